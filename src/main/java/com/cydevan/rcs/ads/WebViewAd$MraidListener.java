@@ -1,0 +1,73 @@
+package com.cydevan.rcs.ads;
+
+/**
+ * Bridge from MRAID calls to the ad; most calls are posted through the owner rather than run
+ * inline.
+ */
+class WebViewAd$MraidListener
+{
+	private static final String TAG = "MraidListener";
+	static final int MAIN_VIEW = 1;
+	static final int EXPANDED_VIEW = 2;
+	/**
+	 * Bit flags for the view mask given to loadViews.
+	 */
+	static final int BOTH_VIEWS = MAIN_VIEW | EXPANDED_VIEW;
+
+	final WebViewAd webViewAd;
+
+	WebViewAd$MraidListener(WebViewAd webViewAd)
+	{
+		this.webViewAd = webViewAd;
+	}
+	
+	/**
+	 * Returns min when max is below min, since max is applied last.
+	 */
+	final int clamp(int x, int min, int max) {
+		return Math.max(min, Math.min(x, max));
+	}
+	
+	void reportLoaded()
+	{
+		WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$1(this));
+    }
+	
+	void setExpandedBounds(int _x, int _y, int _w, int _h, boolean reset)
+    {
+		// The flag is named reset here but read as clamp; true skips the clamping.
+		WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$4(this, _x, _y, _w, _h, reset));
+    }
+    
+	void expand(final String url)
+    {
+    	WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$3(this, url));
+    }
+    
+	void loadViews(final String url, final int viewMask)
+    {
+    	WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$6(this, viewMask, url));
+    }
+    
+	void setCloseControl(final boolean onLeft, final int visibility)
+    {
+    	WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$5(this, onLeft, visibility));
+    }
+    
+	void collapse()
+    {
+		WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$2(this));
+    }
+    
+    void loadContent(String url)
+    {
+    	// Runs directly on the calling thread without posting.
+    	webViewAd.loadContent(url);
+    }
+    
+    void playVideo(String url)
+    {
+    	// Empty link, end and tracking values; an empty link disables the player's link.
+    	WebViewAd.access$1600(webViewAd, url, "", "", "");
+    }
+}

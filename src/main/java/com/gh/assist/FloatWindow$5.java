@@ -1,0 +1,251 @@
+package com.gh.assist;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Runnable that polls the given URL and shows or hides the floating icon from the reply. It is
+ * meant to run off the main thread because it does blocking network I/O.
+ */
+public final class FloatWindow$5
+  implements Runnable
+{
+  public static volatile IncrementalChange $change;
+  public String val$url;
+  
+  public FloatWindow$5(String paramString)
+  {
+    init$0(paramString);
+  }
+  
+  FloatWindow$5(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  {
+    init$1(paramArrayOfObject, paramInstantReloadException);
+  }
+  
+  public void run()
+  {
+    // $change is read once into a local so that one call sees a single patch state.
+    IncrementalChange localIncrementalChange = $change;
+    if (localIncrementalChange != null)
+    {
+      // When a patch is loaded, the whole body is replaced and no request is made.
+      localIncrementalChange._access$dispatch("run.()V", new Object[] { this });
+      return;
+    }
+    try
+    {
+      URL localURL = new URL(this.val$url);
+      HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+      localHttpURLConnection.setRequestMethod("GET");
+      // The 5000 ms limit covers connecting only. No read timeout is set, so a stalled reply can
+      // block this thread.
+      localHttpURLConnection.setConnectTimeout(5000);
+      localHttpURLConnection.connect();
+      // Any status other than 200 leaves the icon state unchanged.
+      if (localHttpURLConnection.getResponseCode() == 200)
+      {
+        InputStream localInputStream = localHttpURLConnection.getInputStream();
+        byte[] arrayOfByte = new byte[1024];
+        String str = null;
+        int i;
+        // only the last chunk read is kept
+        while ((i = localInputStream.read(arrayOfByte, 0, 1024)) != -1) {
+          // Each chunk is decoded on its own with the platform default charset. A reply split
+          // across reads is compared using only its final piece, so "hide" must arrive within one
+          // read of at most 1024 bytes.
+          str = new String(arrayOfByte, 0, i);
+        }
+        localInputStream.close();
+        // the server answers "hide" or "show"
+        if ((str != null) && ("hide".equals(str)))
+        {
+          // The cancel is posted to the handler instead of being done here, so it runs on the
+          // handler's thread.
+          FloatWindow.handler.post(new FloatWindow$5$1(this));
+          return;
+        }
+        if ("show".equals(str)) {
+          // Any reply other than "hide" or "show" is ignored.
+          FloatWindow.access$1202(true);
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      // Every failure, including a malformed URL or a refused connection, is only printed. The
+      // caller never learns of it.
+      localException.printStackTrace();
+    }
+  }
+  
+  // Instant Run hook: calls the requested Object method on the given instance
+  public static Object access$super(FloatWindow$5 paramFloatWindow$5, String paramString, Object... paramVarArgs)
+  {
+    try
+    {
+      Object localObject;
+      switch (paramString.hashCode())
+      {
+      case -2128160755: 
+        localObject = paramFloatWindow$5.super$toString();
+        break;
+      case -1600833221: 
+        paramFloatWindow$5.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        localObject = null;
+        break;
+      case -1554832987: 
+        paramFloatWindow$5.super$finalize();
+        localObject = null;
+        break;
+      case -1166127280: 
+        paramFloatWindow$5.super$notify();
+        localObject = null;
+        break;
+      case -1021472056: 
+        paramFloatWindow$5.super$wait(((Number)paramVarArgs[0]).longValue());
+        localObject = null;
+        break;
+      case -712101345: 
+        paramFloatWindow$5.super$notifyAll();
+        localObject = null;
+        break;
+      case 201261558: 
+        localObject = paramFloatWindow$5.super$getClass();
+        break;
+      case 244142972: 
+        paramFloatWindow$5.super$wait();
+        localObject = null;
+        break;
+      case 1403628309: 
+        int i = paramFloatWindow$5.super$hashCode();
+        localObject = new Integer(i);
+        break;
+      case 1814730534: 
+        boolean bool = paramFloatWindow$5.super$equals(paramVarArgs[0]);
+        localObject = new Boolean(bool);
+        break;
+      case 2025021518: 
+        localObject = paramFloatWindow$5.super$clone();
+        break;
+      default: 
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$5" }));
+      }
+      return localObject;
+    }
+    catch (Throwable localThrowable)
+    {
+      throw rethrow$(localThrowable);
+    }
+  }
+  
+  private void init$0(String paramString)
+  {
+    IncrementalChange localIncrementalChange = $change;
+    // The URL is stored before the patch check, so the field is set even when a patch runs its own
+    // constructor body.
+    this.val$url = paramString;
+    String str = paramString;
+    if (localIncrementalChange != null)
+    {
+      Object[] arrayOfObject = new Object[2];
+      arrayOfObject[0] = arrayOfObject;
+      arrayOfObject[1] = paramString;
+      Object[] arrayOfObject1 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", arrayOfObject);
+      // The patch may replace the URL passed on to init$body. The field keeps the original value.
+      str = (String)arrayOfObject[1];
+      init$1(arrayOfObject1, null);
+    }
+    if (localIncrementalChange != null) {
+      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$5;Ljava/lang/String;)V", new Object[] { this, str });
+    }
+  }
+  
+  // Instant Run: runs the constructor chosen by the patched class
+  private void init$1(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  {
+    // Element 0 names the constructor to run. One case is a no-op, and unknown names throw.
+    String str = (String)paramArrayOfObject[0];
+    switch (str.hashCode())
+    {
+    case -1968665286: 
+      break;
+    case 1872449256: 
+      init$0((String)paramArrayOfObject[1]);
+      break;
+    default: 
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$5" }));
+    }
+  }
+  
+  // Rethrows any throwable without declaring it
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable paramThrowable)
+    throws T
+  {
+    throw (T)paramThrowable;
+  }
+  
+  private String super$toString()
+  {
+    return super.toString();
+  }
+  
+  private void super$wait(long paramLong, int paramInt)
+    throws InterruptedException
+  {
+    super.wait(paramLong, paramInt);
+  }
+  
+  private void super$finalize()
+    throws Throwable
+  {
+    super.finalize();
+  }
+  
+  private void super$notify()
+  {
+    super.notify();
+  }
+  
+  private void super$wait(long paramLong)
+    throws InterruptedException
+  {
+    super.wait(paramLong);
+  }
+  
+  private void super$notifyAll()
+  {
+    super.notifyAll();
+  }
+  
+  private Class super$getClass()
+  {
+    return super.getClass();
+  }
+  
+  private void super$wait()
+    throws InterruptedException
+  {
+    super.wait();
+  }
+  
+  private int super$hashCode()
+  {
+    return super.hashCode();
+  }
+  
+  private boolean super$equals(Object paramObject)
+  {
+    return super.equals(paramObject);
+  }
+  
+  private Object super$clone()
+    throws CloneNotSupportedException
+  {
+    return super.clone();
+  }
+}
