@@ -1,0 +1,181 @@
+package com.qualatec.securitypay.bean;
+
+import java.util.HashMap;
+
+/**
+ * 支付方式（twpay.xml 的 paytype 节点），paygoods 以商品 id 为键
+ */
+public class Paytype {
+	private String id;
+	private String name;
+	private String currencyUnit;
+	private String appId;
+	private String appKey;
+	private String cpid;
+	private String operators;
+	private String province;
+	private String cpCode;
+	private String softcode;
+	private String softkey;
+	private String sdkversion;
+	private String goodversion;
+	private String onlinePayAppId;
+	private String sellOff;
+	private String channelid;
+	private String message;
+	private int index;
+	private HashMap<String, Paygoods> paygoods = new HashMap<String, Paygoods>();
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getCurrencyUnit() {
+		return currencyUnit;
+	}
+
+	public void setCurrencyUnit(String currencyUnit) {
+		this.currencyUnit = currencyUnit;
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+
+	public void setAppId(String appId) {
+		this.appId = appId;
+	}
+
+	public String getAppKey() {
+		return appKey;
+	}
+
+	public void setAppKey(String appKey) {
+		this.appKey = appKey;
+	}
+
+	public String getCpid() {
+		return cpid;
+	}
+
+	public void setCpid(String cpid) {
+		this.cpid = cpid;
+	}
+
+	public String getOperators() {
+		return operators;
+	}
+
+	public void setOperators(String operators) {
+		this.operators = operators;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getCpCode() {
+		return cpCode;
+	}
+
+	public void setCpCode(String cpCode) {
+		this.cpCode = cpCode;
+	}
+
+	public String getSoftcode() {
+		return softcode;
+	}
+
+	public void setSoftcode(String softcode) {
+		this.softcode = softcode;
+	}
+
+	public String getSoftkey() {
+		return softkey;
+	}
+
+	public void setSoftkey(String softkey) {
+		this.softkey = softkey;
+	}
+
+	public String getSdkversion() {
+		return sdkversion;
+	}
+
+	public void setSdkversion(String sdkversion) {
+		this.sdkversion = sdkversion;
+	}
+
+	public String getGoodversion() {
+		return goodversion;
+	}
+
+	public void setGoodversion(String goodversion) {
+		this.goodversion = goodversion;
+	}
+
+	public String getOnlinePayAppId() {
+		return onlinePayAppId;
+	}
+
+	public void setOnlinePayAppId(String onlinePayAppId) {
+		this.onlinePayAppId = onlinePayAppId;
+	}
+
+	public String getSellOff() {
+		return sellOff;
+	}
+
+	public void setSellOff(String sellOff) {
+		this.sellOff = sellOff;
+	}
+
+	public String getChannelid() {
+		return channelid;
+	}
+
+	public void setChannelid(String channelid) {
+		this.channelid = channelid;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
+	}
+
+	public HashMap<String, Paygoods> getPaygoods() {
+		return paygoods;
+	}
+
+	public void setPaygoods(HashMap<String, Paygoods> paygoods) {
+		this.paygoods = paygoods;
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.qualatec.twOfflineSdk.bean;
+
+/**
+ * 商品（twpay.xml 的 goods 节点）
+ */
+public class Goods {
+	private String goodsId;
+	private String goodsName;
+	private String price;
+	private String desc;
+
+	public String getGoodsId() {
+		return goodsId;
+	}
+
+	public void setGoodsId(String goodsId) {
+		this.goodsId = goodsId;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+}
