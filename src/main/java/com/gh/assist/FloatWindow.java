@@ -1,0 +1,429 @@
+package com.gh.assist;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The floating assistant over the game activity: its icon, its panels and dialogs, and the
+ * requests to its server. The game activity starts it with FloatWindow.show(this).
+ */
+public class FloatWindow {
+    public static Activity S_ACTIVITY;
+    public static Handler handler = new FloatWindow$1();
+    public static Dialog floatIcon;
+    public static Dialog mOwnDialog;
+    public static Dialog normalPanel;
+    public static LinearLayout top;
+    public static String jsonData;
+    public static String pluginUpdateJson = "";
+    public static HashMap<String, String> pluginMap = new HashMap<String, String>();
+    public static String newsId;
+    // the helper app's broadcast that takes a download or a page to open
+    public static String GHDownloadAction = "com.gh.gamecenter.DOWNLOAD";
+
+    // the settings of the native library, or the handler's defaults
+    public static boolean soIsShowSubPanel;
+    public static boolean soIsShowCkBox;
+    public static String soMsg;
+    public static int soMaxSpeed;
+    public static boolean soIsNormalVersion;
+
+    public static boolean isLoad;
+    public static boolean isMoving;
+    public static boolean isLongPress;
+    public static boolean isShowPopTips = true;
+
+    // the notice's messages in the order getSort reads them: crash alert, helper app install,
+    // plugin update, normal message
+    static ArrayList<String> messages = new ArrayList<String>();
+    static String pluginUpdate;
+    static String pluginPopUp;
+    static HashMap<String, String> bbsMap = new HashMap<String, String>();
+    static String emergencyTitle;
+    static Dialog ghPanel;
+    // index in messages of the one the panel's top shows, -1 for none
+    static int sort = -1;
+    static String newsList;
+    static boolean isNoticeLoading;
+    static boolean isNewsLoading;
+    static boolean isShowIcon;
+    private static float downX, downY;
+    private static int startX, startY;
+
+    /** Shows the assistant over the activity: loads the settings, shows the icon, asks the server. */
+    public static void show(Activity activity) {
+        S_ACTIVITY = activity;
+        DataManager.game_package = activity.getPackageName();
+        handler.sendEmptyMessage(0);
+        showFloatIcon();
+        requestNotice();
+        if (!isShowIcon) {
+            new Thread(new FloatWindow$5(DataManager.api_url + "/switch?package=" + DataManager.game_package)).start();
+        }
+    }
+
+    private static void showFloatIcon() {
+        if (floatIcon != null) {
+            floatIcon.dismiss();
+        }
+        int size = dip2px(S_ACTIVITY, 48.0F);
+        TextView icon = new TextView(S_ACTIVITY);
+        icon.setText("助手");
+        icon.setTextColor(Color.WHITE);
+        icon.setGravity(Gravity.CENTER);
+        icon.setBackgroundColor(0xFF2E7D32);
+        icon.setOnLongClickListener(new FloatWindow$6());
+        icon.setOnTouchListener(FloatWindow::onIconTouch);
+        floatIcon = new Dialog(S_ACTIVITY);
+        floatIcon.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        floatIcon.setContentView(icon);
+        floatIcon.setCancelable(false);
+        Window window = floatIcon.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        // touches outside the icon go on to the game
+        window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.LEFT | Gravity.TOP;
+        lp.x = 0;
+        lp.y = dip2px(S_ACTIVITY, 100.0F);
+        lp.width = size;
+        lp.height = size;
+        window.setAttributes(lp);
+        floatIcon.show();
+    }
+
+    // a drag moves the icon; a tap that was neither a drag nor a long press opens the panel
+    private static boolean onIconTouch(View view, MotionEvent event) {
+        Window window = floatIcon.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                isMoving = false;
+                isLongPress = false;
+                downX = event.getRawX();
+                downY = event.getRawY();
+                startX = lp.x;
+                startY = lp.y;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int dx = (int) (event.getRawX() - downX);
+                int dy = (int) (event.getRawY() - downY);
+                if (!isMoving && Math.abs(dx) + Math.abs(dy) > ViewConfiguration.get(S_ACTIVITY).getScaledTouchSlop()) {
+                    isMoving = true;
+                }
+                if (isMoving) {
+                    lp.x = startX + dx;
+                    lp.y = startY + dy;
+                    window.setAttributes(lp);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                boolean tap = !isMoving && !isLongPress;
+                isMoving = false;
+                isLongPress = false;
+                if (tap) {
+                    if (soIsShowSubPanel) {
+                        showSubGhPanel();
+                    } else {
+                        showGhPanel();
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isMoving = false;
+                isLongPress = false;
+                break;
+        }
+        return false;
+    }
+
+    // asks for the notice (message 1) and the news list (message 2), one request of each at a time
+    private static void requestNotice() {
+        if (!isNoticeLoading) {
+            isNoticeLoading = true;
+            new Thread(new FloatWindow$2(DataManager.api_url + "/notice?package=" + DataManager.game_package)).start();
+        }
+        if (!isNewsLoading) {
+            isNewsLoading = true;
+            new Thread(new FloatWindow$3(DataManager.api_url + "/news?package=" + DataManager.game_package)).start();
+        }
+    }
+
+    public static void showGhPanel() {
+        ghPanel = newPanel();
+        LinearLayout container = (LinearLayout) ghPanel.findViewById(111);
+        container.addView(newButton("反馈", new FloatWindow$21()));
+        container.addView(newButton("论坛", new FloatWindow$23()));
+        ghPanel.show();
+        fillPanelTop();
+    }
+
+    public static void showSubGhPanel() {
+        ghPanel = newPanel();
+        LinearLayout container = (LinearLayout) ghPanel.findViewById(111);
+        ((LinearLayout) container.getParent()).addView(newText(soMsg, Color.DKGRAY), 1);
+        container.addView(newButton("反馈", new FloatWindow$24()));
+        container.addView(newButton("论坛", new FloatWindow$23()));
+        ghPanel.show();
+        fillPanelTop();
+        if (isShowPopTips) {
+            new AlertDialog.Builder(S_ACTIVITY).setMessage(soMsg)
+                    .setPositiveButton("不再提示", new FloatWindow$26())
+                    .setNegativeButton("知道了", null).show();
+        }
+    }
+
+    private static Dialog newPanel() {
+        Dialog panel = new Dialog(S_ACTIVITY);
+        panel.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout root = new LinearLayout(S_ACTIVITY);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        root.setOnClickListener(new FloatWindow$10());
+        LinearLayout panelTop = new LinearLayout(S_ACTIVITY);
+        panelTop.setOrientation(LinearLayout.VERTICAL);
+        panelTop.setId(0);
+        LinearLayout container = new LinearLayout(S_ACTIVITY);
+        container.setId(111);
+        container.setPadding(0, dip2px(S_ACTIVITY, 7.0F), 0, dip2px(S_ACTIVITY, 15.0F));
+        root.addView(panelTop);
+        root.addView(container);
+        panel.setContentView(root);
+        panel.setCanceledOnTouchOutside(true);
+        return panel;
+    }
+
+    // the panel's top from the notice already loaded, as the handler fills it when one arrives
+    private static void fillPanelTop() {
+        top = (LinearLayout) ghPanel.findViewById(0);
+        if (jsonData == null) {
+            requestNotice();
+            return;
+        }
+        getSort();
+        if (sort != 3 || newsList != null) {
+            setPanelTop();
+            ((LinearLayout) ghPanel.findViewById(111)).setPadding(0, 0, 0, dip2px(S_ACTIVITY, 12.0F));
+        }
+    }
+
+    /** Picks the first of the notice's messages that is not "off". */
+    public static void getSort() {
+        sort = -1;
+        for (int i = 0; i < messages.size(); i++) {
+            if (!"off".equals(messages.get(i))) {
+                sort = i;
+                break;
+            }
+        }
+    }
+
+    /** Fills the panel's top: the message getSort picked, the forum button and the emergency news. */
+    public static void setPanelTop() {
+        top.removeAllViews();
+        switch (sort) {
+            case 0:
+                top.addView(newText(messages.get(0), Color.RED));
+                break;
+            case 1:
+                top.addView(newButton(messages.get(1), v -> showOwnDialog(messages.get(1), "安装", new FloatWindow$11())));
+                break;
+            case 2:
+                top.addView(newButton(messages.get(2), v -> showOwnDialog(messages.get(2), "下载", new FloatWindow$12())));
+                break;
+            case 3:
+                top.addView(newButton(messages.get(3), v -> showNormalPanel()));
+                break;
+        }
+        String bbsStatus = bbsMap.get("status");
+        if (bbsStatus != null && !"off".equals(bbsStatus)) {
+            top.addView(newButton(bbsMap.get("text"), new FloatWindow$20(bbsMap.get("url"))));
+        }
+        if (emergencyTitle != null) {
+            top.addView(newButton(emergencyTitle, new FloatWindow$14()));
+        }
+    }
+
+    // the helper app install or plugin download, over the panel; closing it renews the panel
+    private static void showOwnDialog(String message, String label, View.OnClickListener listener) {
+        mOwnDialog = new Dialog(S_ACTIVITY);
+        mOwnDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout root = new LinearLayout(S_ACTIVITY);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        root.addView(newText(message, Color.BLACK));
+        root.addView(newButton(label, listener));
+        mOwnDialog.setContentView(root);
+        mOwnDialog.setOnCancelListener(new FloatWindow$22());
+        mOwnDialog.show();
+    }
+
+    // the news list in place of the panel; closing it brings the panel back
+    private static void showNormalPanel() {
+        ghPanel.dismiss();
+        normalPanel = new Dialog(S_ACTIVITY);
+        normalPanel.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout list = new LinearLayout(S_ACTIVITY);
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setBackgroundColor(Color.WHITE);
+        try {
+            JSONArray news = new JSONArray(newsList);
+            for (int i = 0; i < news.length(); i++) {
+                JSONObject item = news.getJSONObject(i);
+                HashMap<String, String> map = new HashMap<String, String>();
+                map.put("news_id", item.getString("news_id"));
+                map.put("title", item.getString("title"));
+                list.addView(newButton(map.get("title"), new FloatWindow$13(map)));
+            }
+        } catch (JSONException e) {
+            Utils.log("news", e.toString());
+        }
+        normalPanel.setContentView(list);
+        normalPanel.setOnCancelListener(new FloatWindow$25());
+        normalPanel.show();
+    }
+
+    /** The pop-up for a newer plugin: cancel, or download it. */
+    public static void showHintDialog() {
+        Dialog hintDialog = new Dialog(S_ACTIVITY);
+        hintDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout root = new LinearLayout(S_ACTIVITY);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        root.addView(newText("发现新版插件：" + pluginMap.get("name") + " " + pluginMap.get("version")
+                + " (" + pluginMap.get("size") + ")", Color.BLACK));
+        LinearLayout buttons = new LinearLayout(S_ACTIVITY);
+        buttons.addView(newButton("取消", new FloatWindow$7(hintDialog)));
+        buttons.addView(newButton("下载", new FloatWindow$8(hintDialog)));
+        root.addView(buttons);
+        hintDialog.setContentView(root);
+        hintDialog.show();
+    }
+
+    private static TextView newText(String text, int color) {
+        TextView view = new TextView(S_ACTIVITY);
+        view.setText(text);
+        view.setTextColor(color);
+        return view;
+    }
+
+    private static Button newButton(String text, View.OnClickListener listener) {
+        Button button = new Button(S_ACTIVITY);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5F);
+    }
+
+    /** The installed version of the package as major.minor, or 0 when it is not installed. */
+    public static double isAppInstalled(Context context, String packageName) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            Matcher m = Pattern.compile("^\\d+(\\.\\d+)?").matcher(String.valueOf(info.versionName));
+            return m.find() ? Double.parseDouble(m.group()) : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    // the plugin check; its answer comes back as message 3
+    public static void access$000(String url) {
+        new Thread(new FloatWindow$4(url)).start();
+    }
+
+    public static ArrayList<String> access$100() {
+        return messages;
+    }
+
+    public static ArrayList<String> access$102(ArrayList<String> value) {
+        return messages = value;
+    }
+
+    public static String access$200() {
+        return pluginUpdate;
+    }
+
+    public static String access$202(String value) {
+        return pluginUpdate = value;
+    }
+
+    public static String access$300() {
+        return pluginPopUp;
+    }
+
+    public static String access$302(String value) {
+        return pluginPopUp = value;
+    }
+
+    public static HashMap<String, String> access$400() {
+        return bbsMap;
+    }
+
+    public static String access$502(String value) {
+        return newsId = value;
+    }
+
+    public static String access$602(String value) {
+        return emergencyTitle = value;
+    }
+
+    public static Dialog access$700() {
+        return ghPanel;
+    }
+
+    public static int access$800() {
+        return sort;
+    }
+
+    public static String access$900() {
+        return newsList;
+    }
+
+    public static String access$902(String value) {
+        return newsList = value;
+    }
+
+    public static boolean access$1002(boolean value) {
+        return isNoticeLoading = value;
+    }
+
+    public static boolean access$1102(boolean value) {
+        return isNewsLoading = value;
+    }
+
+    public static boolean access$1202(boolean value) {
+        return isShowIcon = value;
+    }
+
+    public static String access$1300() {
+        return GHDownloadAction;
+    }
+}
