@@ -790,6 +790,9 @@ public class InitPayService {
                          	Node goodsName = goodsMap.getNamedItem("goodsName");
                               if(goodsName != null)
                             	  goods.setGoodsName(goodsName.getNodeValue());
+                         	Node price = goodsMap.getNamedItem("price");
+                              if(price != null)
+                            	  goods.setPrice(price.getNodeValue());
 
                   		suiteConfig.getGoodses().add(goods);
                       }

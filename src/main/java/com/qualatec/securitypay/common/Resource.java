@@ -17,4 +17,12 @@ public class Resource {
 	public static int getStyle(Context context, String name) {
 		return context.getResources().getIdentifier(name, "style", context.getPackageName());
 	}
+
+	public static int getLayout(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
+	public static int getId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "id", context.getPackageName());
+	}
 }

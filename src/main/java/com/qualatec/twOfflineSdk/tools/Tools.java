@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.qualatec.securitypay.common.Des;
 import com.qualatec.twOfflineSdk.bean.TwOfflineSettingBean;
 import com.qualatec.twOfflineSdk.bean.UserBean;
 
@@ -51,9 +52,9 @@ public class Tools {
 		return gson.toJson(obj);
 	}
 
-	public static Object ToObject(String str, Class clazz) {
+	public static <T> T ToObject(String str, Class<T> clazz) {
 		Gson gson = new Gson();
-		Object obj = gson.fromJson(str, clazz);
+		T obj = gson.fromJson(str, clazz);
 		return obj;
 	}
 
