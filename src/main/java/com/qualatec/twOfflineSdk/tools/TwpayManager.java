@@ -17,6 +17,7 @@ public class TwpayManager {
         if (responseCode > 0) {
             boolean isnew = false;
             String twpayFilePath = FilePath.TWPAY_Path + PaySettings.getInstance().getTwPayConfig().getApplicationId()
+                    + "/" + PaySettings.getInstance().getTwPayConfig().getVersionCode()
                     + "/" + PaySettings.getInstance().getTwPayConfig().getChannelsId();
             System.out.println("twpayFilePath is " + twpayFilePath);
             File twpayFile = new File(twpayFilePath);
