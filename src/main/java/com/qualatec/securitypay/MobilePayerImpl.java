@@ -1061,6 +1061,7 @@ public class MobilePayerImpl {
 	 */
 	public static void pay(String payCode, String orderNumber,
 			Activity activity, TwOfflineCallback callback, int payMethod) {
+		MobilePayerImpl.callback = callback;
 		if (!PaySettings.getInstance().isInit()) {
 			PayResultBean result = new PayResultBean();
 			result.code = 1000;
