@@ -1,9 +1,10 @@
 // Stand-in for the assistant's server (the host api.updates.example that FloatWindow and its
 // handler ask), which can't be had: a small HTTP server on loopback that answers, for the one game
 // package it is started for, GET .../notice (the notice JSON), .../news (the news list),
-// .../update (the plugin list) and .../switch ("hide" or "show") with the data it is started with,
-// and 404 for anything else. It keeps the requests it gets. Runs reach it through the JVM's HTTP
-// proxy setting (pointJvmHere: http.proxyHost/http.proxyPort), so no address in the code changes.
+// .../update (the plugin list) and .../switch ("hide" or "show") from the data map it is started
+// with (the starter may change it while it runs), and 404 for anything else. It keeps the
+// requests it gets. Runs reach it through the JVM's HTTP proxy setting (pointJvmHere:
+// http.proxyHost/http.proxyPort), so no address in the code changes.
 package com.gh.assist.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -34,7 +35,7 @@ public class AssistServer {
 
 	private AssistServer(int port, String gamePackage, Map<String, String> data) throws IOException {
 		this.gamePackage = gamePackage;
-		this.data = new ConcurrentHashMap<String, String>(data);
+		this.data = data;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::answer);
 		server.start();

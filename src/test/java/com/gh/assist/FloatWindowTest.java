@@ -1,0 +1,203 @@
+package com.gh.assist;
+
+import static com.gh.assist.AssistTesting.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+import com.gh.assist.server.AssistServer;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatWindowTest {
+    private static final String OFF = "\"off\"";
+    private static final String BBS = "{\"status\":\"on\",\"text\":\"Forum\",\"url\":\"http://bbs.game.example/f\"}";
+    private static final String EMERGENCY = "{\"news_id\":\"77\",\"title\":\"Maintenance\"}";
+
+    private final Map<String, String> data = new ConcurrentHashMap<String, String>();
+    private AssistServer server;
+    private Activity game;
+
+    @Before
+    public void start() throws Exception {
+        reset();
+        data.put("switch", "show");
+        data.put("update", "[]");
+        data.put("news", "[]");
+        server = server(data);
+        game = game();
+    }
+
+    @After
+    public void stopServer() {
+        stop(server);
+    }
+
+    private static WindowManager.LayoutParams iconPosition() {
+        return FloatWindow.floatIcon.getWindow().getAttributes();
+    }
+
+    @Test
+    public void iconShowsOverTheGameMovesAndOpensThePanels() throws Exception {
+        data.put("notice", notice("off", "off", "off", "off", "off", OFF, OFF));
+        FloatWindow.show(game);
+        assertTrue(FloatWindow.floatIcon.isShowing());
+        assertNotEquals(0, iconPosition().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        await("the settings", () -> FloatWindow.isLoad);
+        assertEquals("lib读取失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(FloatWindow.soIsShowSubPanel);
+
+        // a long press is no tap
+        touch(MotionEvent.ACTION_DOWN, 10, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(FloatWindow.isLongPress);
+        touch(MotionEvent.ACTION_UP, 10, 10);
+        assertNull(FloatWindow.access$700());
+
+        // a drag moves the icon and opens nothing
+        int x = iconPosition().x, y = iconPosition().y;
+        touch(MotionEvent.ACTION_DOWN, 10, 10);
+        touch(MotionEvent.ACTION_MOVE, 110, 60);
+        touch(MotionEvent.ACTION_UP, 110, 60);
+        assertEquals(x + 100, iconPosition().x);
+        assertEquals(y + 50, iconPosition().y);
+        assertNull(FloatWindow.access$700());
+
+        tapIcon();
+        Dialog panel = FloatWindow.access$700();
+        assertTrue(panel.isShowing());
+        assertTrue(texts(panel).contains("反馈"));
+        panel.cancel();
+
+        // the sub panel, as the settings say, with its tips until "don't show again"
+        FloatWindow.soIsShowSubPanel = true;
+        FloatWindow.soMsg = "speed up stops payments";
+        tapIcon();
+        assertTrue(texts(FloatWindow.access$700()).contains("speed up stops payments"));
+        click(ShadowDialog.getLatestDialog(), "不再提示");
+        assertFalse(FloatWindow.isShowPopTips);
+    }
+
+    @Test
+    public void noticeFillsThePanelTopAndABrokenOneLeavesIt() throws Exception {
+        data.put("notice", notice("Crash on level 3", "off", "off", "off", "off", BBS, EMERGENCY));
+        FloatWindow.show(game);
+        tapIcon();
+        Dialog panel = FloatWindow.access$700();
+        assertEquals(0, FloatWindow.top.getChildCount());
+        await("the notice", () -> FloatWindow.jsonData != null);
+        assertEquals("[Crash on level 3, Forum, Maintenance]", texts(FloatWindow.top).toString());
+        panel.cancel();
+        tapIcon();
+        assertEquals("[Crash on level 3, Forum, Maintenance]", texts(FloatWindow.top).toString());
+
+        data.put("notice", "{\"crush_alert\":");
+        FloatWindow.show(game);
+        await("the broken notice", () -> data.get("notice").equals(FloatWindow.jsonData));
+        assertTrue(FloatWindow.access$700().isShowing());
+        assertEquals("[Crash on level 3, Forum, Maintenance]", texts(FloatWindow.top).toString());
+    }
+
+    @Test
+    public void newerPluginShowsTheHintDialogAndItsButtonsDownloadOrCancel() throws Exception {
+        data.put("notice", notice("off", "off", "off", "off", "on", OFF, OFF));
+        data.put("update", plugin("2"));
+        FloatWindow.show(game);
+        await("the hint dialog", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog()).contains("下载"));
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(server.requests.toString(), server.requests.toString().contains("/update?package=" + GAME));
+
+        // no helper app: the browser opens the plugin's address
+        click(hint, "下载");
+        Intent browser = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://dl.example/helper.apk", browser.getDataString());
+        assertFalse(hint.isShowing());
+
+        // the helper app takes it by broadcast
+        PackageInfo helper = new PackageInfo();
+        helper.packageName = "com.gh.gamecenter";
+        helper.versionName = "2.0";
+        helper.applicationInfo = new ApplicationInfo();
+        helper.applicationInfo.packageName = helper.packageName;
+        shadowOf(game.getPackageManager()).installPackage(helper);
+        FloatWindow.showHintDialog();
+        hint = ShadowDialog.getLatestDialog();
+        click(hint, "下载");
+        Intent broadcast = shadowOf(game).getBroadcastIntents().get(0);
+        assertEquals(FloatWindow.GHDownloadAction, broadcast.getAction());
+        assertEquals("com.gh.plugin.demo", broadcast.getStringExtra("packageName"));
+        assertFalse(hint.isShowing());
+        assertNull(shadowOf(game).getNextStartedActivity());
+
+        FloatWindow.showHintDialog();
+        hint = ShadowDialog.getLatestDialog();
+        click(hint, "取消");
+        assertFalse(hint.isShowing());
+
+        // a plugin no newer than this one asks nothing
+        data.put("update", plugin("1"));
+        FloatWindow.show(game);
+        await("the plugin list", () -> "1".equals(FloatWindow.pluginMap.get("gh_version")));
+        assertEquals("", FloatWindow.pluginUpdateJson);
+        assertSame(FloatWindow.floatIcon, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void serverHideRemovesTheIconAndShowKeepsIt() throws Exception {
+        data.put("switch", "hide");
+        FloatWindow.show(game);
+        await("the hide", () -> !FloatWindow.floatIcon.isShowing());
+
+        data.put("switch", "show");
+        FloatWindow.show(game);
+        await("the show", () -> FloatWindow.isShowIcon);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FloatWindow.floatIcon.isShowing());
+    }
+
+    @Test
+    public void newsFeedbackForumAndInstallButtonsStartTheirIntents() throws Exception {
+        data.put("notice", notice("off", "Get the helper app", "off", "off", "off", BBS, EMERGENCY));
+        FloatWindow.show(game);
+        await("the notice", () -> FloatWindow.jsonData != null);
+        tapIcon();
+        Dialog panel = FloatWindow.access$700();
+
+        click(panel, "Maintenance");
+        assertEquals("http://www.helper-site.example/article/77.html", shadowOf(game).getNextStartedActivity().getDataString());
+        click(panel, "反馈");
+        assertEquals("http://www.assist-portal.example/door/feedback.html", shadowOf(game).getNextStartedActivity().getDataString());
+        click(panel, "Forum");
+        Intent forum = shadowOf(game).getNextStartedActivity();
+        assertEquals("http://bbs.game.example/f", forum.getDataString());
+        assertNotEquals(0, forum.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // install: its dialog over the panel; done, the panel comes back renewed
+        click(panel, "Get the helper app");
+        click(FloatWindow.mOwnDialog, "安装");
+        assertEquals("http://download.helper-site.example/ghzs?channel=GH_204", shadowOf(game).getNextStartedActivity().getDataString());
+        assertFalse(FloatWindow.mOwnDialog.isShowing());
+        assertNotSame(panel, FloatWindow.access$700());
+        assertTrue(FloatWindow.access$700().isShowing());
+    }
+}
