@@ -1,9 +1,9 @@
 package com.qualatec.securitypay.common;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.qualatec.securitypay.PaySettings;
+import com.qualatec.securitypay.bean.TwPayConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 向 TW 支付服务端发送请求：execute(op) 把请求体 POST 到服务端地址 + op，
  * 在主线程把返回的字符串（失败时为 null）交给 TwCallback.responseData。
- * 服务端地址取自系统属性 tw.server.url，没有时取字符串资源 tw_server_url。
+ * 服务端地址取自支付配置的 sync url（系统属性 tw.server.url 可替换它）。
  */
 public class HttpAsyncTask extends AsyncTask<Integer, Void, String> {
 	private TwCallback callback;
@@ -48,13 +48,12 @@ public class HttpAsyncTask extends AsyncTask<Integer, Void, String> {
 		this.contentType = "application/x-www-form-urlencoded; charset=UTF-8";
 	}
 
-	/** 服务端地址：系统属性 tw.server.url 优先，否则为字符串资源 tw_server_url */
+	/** 服务端地址：支付配置 twpay.xml 的 sync url；一次运行可用系统属性 tw.server.url 替换它 */
 	public static String getServerUrl() {
 		String url = System.getProperty("tw.server.url");
-		Context context = PaySettings.getInstance().getContext();
-		if (url == null && context != null) {
-			int id = context.getResources().getIdentifier("tw_server_url", "string", context.getPackageName());
-			url = id == 0 ? null : context.getString(id);
+		TwPayConfig config = PaySettings.getInstance().getTwPayConfig();
+		if (url == null && config != null) {
+			url = config.getUrl();
 		}
 		return url;
 	}
@@ -67,7 +66,7 @@ public class HttpAsyncTask extends AsyncTask<Integer, Void, String> {
 			if (server == null) {
 				return null;
 			}
-			conn = (HttpURLConnection) new URL(server + ops[0]).openConnection();
+			conn = (HttpURLConnection) new URL(server + "/" + ops[0]).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(15000);
 			conn.setRequestMethod("POST");
