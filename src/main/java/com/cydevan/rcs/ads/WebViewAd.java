@@ -1,0 +1,345 @@
+package com.cydevan.rcs.ads;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+/**
+ * An ad page in a web view over the activity, shown as a banner (at the bounds given to show) or
+ * as an interstitial. The page reaches the ad through the tracking interface (CYDEVAN bindings) or
+ * the MRAID bridge (MRAID bindings); link clicks, loads and visibility go to the listener.
+ */
+public class WebViewAd
+{
+	static final int TRANSPARENT_COLOR = 0x00000000;
+	/** Values of closeButtonVisibility; the MRAID page passes 0 to keep the current one. */
+	static final int CLOSE_BUTTON_VISIBLE = 1;
+	static final int CLOSE_BUTTON_HIDDEN = 2;
+	static final String TRACKING_INTERFACE_NAME = "cydevanAds";
+	static final String MRAID_INTERFACE_NAME = "cydevanMraid";
+	private static final long ANIMATION_DURATION = 300L;
+
+	final Activity activity;
+	final WebViewAd$WebViewAdListener listener;
+	final boolean interstitial;
+	final WebViewAd$JSBindings jsBindings;
+	final boolean closable;
+	final int closeDelayMillis;
+	/** A player overlay drawn over the page; none is attached in this build. */
+	WebViewAd$Overlay overlay;
+	/** Pending while the close delay runs; the close control and back key wait for it. */
+	WebViewAd$CloseDelay closeDelay;
+	boolean contentLoaded;
+	boolean loadReported;
+	boolean userTouched;
+	FrameLayout rootLayout;
+	FrameLayout contentLayout;
+	AdsWebView mainWebView;
+	AdsWebView expandedWebView;
+	Button closeButton;
+	VideoPlayerBridge$VideoPlayerWrapper videoPlayer;
+	boolean videoPlaying;
+	int originalX;
+	int originalY;
+	int originalWidth;
+	int originalHeight;
+	boolean closeButtonOnLeft;
+	int closeButtonVisibility = CLOSE_BUTTON_VISIBLE;
+
+	/**
+	 * Creates the (hidden) ad view over the activity. A closable ad shows its close control and
+	 * answers the back key once closeDelayMillis have passed after it is shown.
+	 */
+	public WebViewAd(Activity activity, WebViewAd$WebViewAdListener listener, boolean interstitial, WebViewAd$JSBindings jsBindings, boolean closable, int closeDelayMillis)
+	{
+		this.activity = activity;
+		this.listener = listener;
+		this.interstitial = interstitial;
+		this.jsBindings = jsBindings;
+		this.closable = closable;
+		this.closeDelayMillis = closeDelayMillis;
+		if (closable && closeDelayMillis > 0)
+		{
+			closeDelay = new WebViewAd$CloseDelay(this);
+		}
+
+		rootLayout = new FrameLayout(activity);
+		rootLayout.setVisibility(View.INVISIBLE);
+		contentLayout = new FrameLayout(activity);
+		rootLayout.addView(contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+		mainWebView = createWebView(false);
+		contentLayout.addView(mainWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+		setUpWebView(mainWebView);
+
+		closeButton = new Button(activity);
+		closeButton.setText(activity.getResources().getIdentifier("cydevan_ads_close", "string", activity.getPackageName()));
+		closeButton.setTextColor(0xFFFFFFFF);
+		closeButton.setBackgroundResource(activity.getResources().getIdentifier("cydevan_ads_close_btn_selector", "drawable", activity.getPackageName()));
+		closeButton.setOnClickListener(new WebViewAd$7(this));
+		closeButton.setVisibility(View.GONE);
+		contentLayout.addView(closeButton);
+
+		activity.addContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Loads the ad page (any URL the web view takes, e.g. file:///android_asset/... or data:). */
+	public void loadContent(String url)
+	{
+		contentLoaded = false;
+		loadReported = false;
+		loadUrlInView(mainWebView, url);
+	}
+
+	/** Shows the ad at the given bounds in the activity (-1 for a full width or height). */
+	public void show(int x, int y, int width, int height, WebViewAd$BannerAnimation animation)
+	{
+		if (rootLayout == null)
+		{
+			return;
+		}
+		originalX = x;
+		originalY = y;
+		originalWidth = width;
+		originalHeight = height;
+		setViewBounds(x, y, width, height);
+		setVisible(true);
+		Animation anim = createAnimation(animation, true);
+		if (anim != null)
+		{
+			contentLayout.startAnimation(anim);
+		}
+		if (interstitial)
+		{
+			mainWebView.requestFocus();
+		}
+		if (closeDelay != null)
+		{
+			rootLayout.removeCallbacks(closeDelay);
+			rootLayout.postDelayed(closeDelay, closeDelayMillis);
+		}
+		else if (closable)
+		{
+			showCloseButton(true);
+		}
+	}
+
+	/** Hides the ad; onViewHidden follows when the animation ends. */
+	public void hide(WebViewAd$BannerAnimation animation)
+	{
+		if (rootLayout == null)
+		{
+			return;
+		}
+		Animation anim = createAnimation(animation, false);
+		if (anim == null)
+		{
+			setVisible(false);
+			return;
+		}
+		anim.setAnimationListener(new WebViewAd$3(this));
+		contentLayout.startAnimation(anim);
+	}
+
+	/** Removes the ad and frees its views; it can't be shown again. */
+	public void close()
+	{
+		if (Looper.myLooper() != Looper.getMainLooper())
+		{
+			access$1700(this, new WebViewAd$2(this));
+			return;
+		}
+		if (rootLayout == null)
+		{
+			return;
+		}
+		if (closeDelay != null)
+		{
+			rootLayout.removeCallbacks(closeDelay);
+			closeDelay = null;
+		}
+		if (videoPlayer != null)
+		{
+			videoPlayer.destroy();
+			videoPlayer = null;
+		}
+		boolean wasVisible = rootLayout.getVisibility() == View.VISIBLE;
+		ViewGroup parent = (ViewGroup) rootLayout.getParent();
+		if (parent != null)
+		{
+			parent.removeView(rootLayout);
+		}
+		rootLayout = null;
+		if (expandedWebView != null)
+		{
+			expandedWebView.destroy();
+			expandedWebView = null;
+		}
+		mainWebView.destroy();
+		mainWebView = null;
+		if (wasVisible)
+		{
+			listener.onViewHidden();
+		}
+	}
+
+	/** A touch on an interstitial: navigations after it count as link clicks. */
+	void onUserTouch()
+	{
+		userTouched = true;
+	}
+
+	/** Reports the first load result of the current content to the listener. */
+	void setLoaded(boolean loaded)
+	{
+		if (loadReported)
+		{
+			return;
+		}
+		loadReported = true;
+		contentLoaded = loaded;
+		listener.onUrlLoaded(loaded);
+	}
+
+	void setViewBounds(int x, int y, int width, int height)
+	{
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, Gravity.LEFT | Gravity.TOP);
+		params.leftMargin = x;
+		params.topMargin = y;
+		contentLayout.setLayoutParams(params);
+	}
+
+	void loadUrlInView(WebView view, String url)
+	{
+		if (view != null && rootLayout != null)
+		{
+			view.loadUrl(url);
+		}
+	}
+
+	private AdsWebView createWebView(boolean expanded)
+	{
+		AdsWebView view = new AdsWebView(activity);
+		view.getSettings().setJavaScriptEnabled(true);
+		if (!expanded)
+		{
+			view.setBackgroundColor(TRANSPARENT_COLOR);
+			view.setOnSizeChangedListener(new WebViewAd$9(this));
+		}
+		return view;
+	}
+
+	private void setUpWebView(WebView view)
+	{
+		view.setWebViewClient(new WebViewAd$AdWebViewClient(this));
+		view.setOnKeyListener(new WebViewAd$4(this));
+		view.setOnTouchListener(new WebViewAd$5(this));
+		view.setFocusable(true);
+		view.setFocusableInTouchMode(true);
+		if (jsBindings == WebViewAd$JSBindings.CYDEVAN)
+		{
+			view.addJavascriptInterface(new WebViewAd$CydevanTrackingInterface(this), TRACKING_INTERFACE_NAME);
+		}
+		else if (jsBindings == WebViewAd$JSBindings.MRAID)
+		{
+			view.addJavascriptInterface(new WebViewAd$MraidInterface(new WebViewAd$MraidListener(this)), MRAID_INTERFACE_NAME);
+		}
+		if (view.getParent() != null)
+		{
+			view.requestFocus();
+		}
+	}
+
+	/** Places the close control at the top corner of the ad (of the root when expanded). */
+	private void showCloseButton(boolean show)
+	{
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | (closeButtonOnLeft ? Gravity.LEFT : Gravity.RIGHT));
+		ViewGroup parent = expandedWebView != null ? rootLayout : contentLayout;
+		if (closeButton.getParent() != parent)
+		{
+			((ViewGroup) closeButton.getParent()).removeView(closeButton);
+			parent.addView(closeButton, params);
+		}
+		else
+		{
+			closeButton.setLayoutParams(params);
+			closeButton.bringToFront();
+		}
+		closeButton.setVisibility(show && closeButtonVisibility == CLOSE_BUTTON_VISIBLE ? View.VISIBLE : View.GONE);
+	}
+
+	private void setVisible(boolean visible)
+	{
+		if (rootLayout == null)
+		{
+			return;
+		}
+		rootLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+		if (visible)
+		{
+			listener.onViewVisible();
+		}
+		else
+		{
+			listener.onViewHidden();
+		}
+	}
+
+	/** The animation for showing (in) or hiding the ad, or null to change at once. */
+	private static Animation createAnimation(WebViewAd$BannerAnimation animation, boolean in)
+	{
+		Animation anim = null;
+		if (animation == WebViewAd$BannerAnimation.FADE || (animation == WebViewAd$BannerAnimation.FADE_IN && in))
+		{
+			anim = in ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
+		}
+		else if (animation == WebViewAd$BannerAnimation.VERTICAL_SLIDE)
+		{
+			anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, in ? 1.0f : 0.0f, Animation.RELATIVE_TO_SELF, in ? 0.0f : 1.0f);
+		}
+		if (anim != null)
+		{
+			anim.setDuration(ANIMATION_DURATION);
+		}
+		return anim;
+	}
+
+	static void access$400(WebViewAd webViewAd, boolean show)
+	{
+		webViewAd.showCloseButton(show);
+	}
+
+	static void access$800(WebViewAd webViewAd, boolean visible)
+	{
+		webViewAd.setVisible(visible);
+	}
+
+	static void access$1600(WebViewAd webViewAd, String videoUrl, String linkUrl, String endUrl, String trackData)
+	{
+		access$1700(webViewAd, new WebViewAd$8(webViewAd, endUrl, linkUrl, trackData, videoUrl));
+	}
+
+	static void access$1700(WebViewAd webViewAd, Runnable runnable)
+	{
+		webViewAd.activity.runOnUiThread(runnable);
+	}
+
+	static AdsWebView access$2600(WebViewAd webViewAd, boolean expanded)
+	{
+		return webViewAd.createWebView(expanded);
+	}
+
+	static void access$2700(WebViewAd webViewAd, WebView view)
+	{
+		webViewAd.setUpWebView(view);
+	}
+}
