@@ -1,12 +1,13 @@
 // Stand-in for the TW pay server that the SDK's HttpAsyncTask talks to (a server that can't be had):
 // a small JDK HTTP server on this machine that keeps what it is sent and answers from that. Each op
-// is a path, POST /twpay/<op>; a form body for the ops MobilePayerImpl sends as a map, plain text
-// otherwise. Ops: 3 records, 8 config sync, 11 storage set, 12 storage get, 13 session check,
+// is a path, POST <sync url>/<op> (the shipped twpay.xml's sync url is http://127.0.0.1:8090/twpay);
+// a form body for the ops MobilePayerImpl sends as a map, plain text otherwise. Ops: 3 records, 8 config sync, 11 storage set, 12 storage get, 13 session check,
 // 15 redeem, 16 twpay version, 17 twpay download. It can't sign a pay config, so a config sync
 // answers nothing the client accepts. Run: see README ("TW pay server").
 package twpay.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -31,15 +32,18 @@ import java.util.TreeMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.DESedeKeySpec;
 
 public class TwPayServer {
 	/** The storage key MobilePayerImpl encrypts set/get values with (3DES, the client's format). */
 	public static final String STORAGE_KEY = "<3DES_KEY_PLACEHOLDER_24>";
+	/** The DES key of the client's record uploads (its Des format). */
+	public static final String RECORD_KEY = "tWoFf1iN";
 
 	private final HttpServer http;
 	private final String storageKey;
-	private final String verifyCode;
+	private String verifyCode;
 	private final Map<String, String> storage = new HashMap<String, String>();
 	private final Map<String, Integer> redeems = new HashMap<String, Integer>();
 	private final TreeMap<Integer, String> twpays = new TreeMap<Integer, String>();
@@ -59,13 +63,18 @@ public class TwPayServer {
 		return new TwPayServer(0, STORAGE_KEY, verifyCode);
 	}
 
-	/** The address the app's setting tw.server.url takes: ops are appended to it. */
+	/** The address as the pay config's sync url (or the property tw.server.url) takes it. */
 	public String url() {
-		return "http://127.0.0.1:" + http.getAddress().getPort() + "/twpay/";
+		return "http://127.0.0.1:" + http.getAddress().getPort() + "/twpay";
 	}
 
 	public void stop() {
 		http.stop(0);
+	}
+
+	/** The app's VERIFYCODE setting, which session checks are verified with. */
+	public synchronized void setVerifyCode(String verifyCode) {
+		this.verifyCode = verifyCode;
 	}
 
 	public synchronized void addRedeemCode(String code, int times) {
@@ -77,6 +86,7 @@ public class TwPayServer {
 		twpays.put(version, fileText);
 	}
 
+	/** Each uploaded record as JSON, in order. */
 	public synchronized List<String> records() {
 		return new ArrayList<String>(records);
 	}
@@ -105,12 +115,13 @@ public class TwPayServer {
 	private synchronized String answer(int op, String body) throws Exception {
 		Map<String, String> form = parseForm(body);
 		switch (op) {
-		case 3: // pay and init records, Des text of the upload
-			if (body.trim().isEmpty()) {
-				return "0001";
+		case 3: { // pay and init records: Des text of {"op":"200301", ..., "records":[...]}
+			JsonObject upload = new Gson().fromJson(decryptDes(body.trim()), JsonObject.class);
+			for (JsonElement record : upload.getAsJsonArray("records")) {
+				records.add(record.toString());
 			}
-			records.add(body);
 			return "0000";
+		}
 		case 8: // config sync: this stand-in holds no signing key
 			return "";
 		case 11: { // storage set: data is 3DES of {"key":..,"data":..}
@@ -203,6 +214,12 @@ public class TwPayServer {
 		return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getDecoder().decode(text)), "UTF-8");
 	}
 
+	private static String decryptDes(String text) throws Exception {
+		Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+		cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(RECORD_KEY.getBytes("UTF-8"))));
+		return new String(cipher.doFinal(Base64.getDecoder().decode(text)), "UTF-8");
+	}
+
 	private static String md5(String text) throws Exception {
 		StringBuilder hex = new StringBuilder();
 		for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
@@ -215,7 +232,7 @@ public class TwPayServer {
 	 * java twpay.server.TwPayServer [--port N] [--verify-code V] [--code CODE=TIMES]... [--twpay VERSION=FILE]...
 	 */
 	public static void main(String[] args) throws Exception {
-		int port = 8680;
+		int port = 8090;
 		String verify = "";
 		Map<String, Integer> codes = new HashMap<String, Integer>();
 		Map<Integer, String> files = new HashMap<Integer, String>();
