@@ -33,10 +33,9 @@ final class AssistTesting {
         return AssistServer.start(0, GAME, data).pointJvmHere();
     }
 
+    // the proxy setting stays on the closed loopback port: a late request fails here, never resolves the real host
     static void stop(AssistServer server) {
         server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     static String notice(String crash, String install, String plugin, String normal, String popUp, String bbs, String emergency) {
