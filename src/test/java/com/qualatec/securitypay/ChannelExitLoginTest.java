@@ -2,12 +2,9 @@ package com.qualatec.securitypay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 
 import channel.stand.ChannelService;
@@ -26,10 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** A7 exit and the channel login (100): the shipped channel (telecom) and one other family by the test's settings. */
+/** A7 exit for a channel family other than the shipped telecom one (its exit: MainActivityTest), and the channel login (100) for both. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelExitLoginTest {
 	private MainActivity activity;
@@ -52,30 +47,6 @@ public class ChannelExitLoginTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@Test
-	public void telecomExitAsksAndCancelsFromTheButtonOrExitsAndFinishes() throws Exception {
-		ShadowAlertDialog.reset();
-		activity.findViewById(R.id.twoffline_exit).performClick();
-		AlertDialog dialog = null;
-		for (int i = 0; i < 500 && dialog == null; i++) {
-			Thread.sleep(10);
-			idle();
-			dialog = ShadowAlertDialog.getLatestAlertDialog();
-		}
-		assertNotNull(dialog);
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
-		assertEquals("User canceled exit ", ShadowToast.getTextOfLatestToast());
-		assertFalse(activity.isFinishing());
-
-		MobilePayerImpl.twExit(activity, (code, result) -> results.add(code + result));
-		idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals("[4{\"code\":5000}]", results.toString());
-		assertTrue(activity.isFinishing());
 	}
 
 	@Test
