@@ -9,19 +9,19 @@
 #include <string.h>
 
 static void received(JNIEnv *env, const char *name, const char *args) {
-	size_t size = strlen(name) + strlen(args) + 3;
-	char *line = malloc(size);
-	snprintf(line, size, "%s(%s)", name, args);
-	printf("engine received %s\n", line);
-	fflush(stdout);
+	const char *prefix = "engine received ";
+	size_t size = strlen(prefix) + strlen(name) + strlen(args) + 3;
+	char *printed = malloc(size);
+	snprintf(printed, size, "%s%s(%s)", prefix, name, args);
+	/* printed through the JVM's System.out, so it keeps its place among the host's output */
+	jclass system = (*env)->FindClass(env, "java/lang/System");
+	jobject out = (*env)->GetStaticObjectField(env, system, (*env)->GetStaticFieldID(env, system, "out", "Ljava/io/PrintStream;"));
+	jmethodID println = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, out), "println", "(Ljava/lang/String;)V");
+	(*env)->CallVoidMethod(env, out, println, (*env)->NewStringUTF(env, printed));
 	jclass globals = (*env)->FindClass(env, "com/cydevan/fusion/Globals");
-	if (globals != NULL) {
-		jmethodID note = (*env)->GetStaticMethodID(env, globals, "engineReceived", "(Ljava/lang/String;)V");
-		if (note != NULL) {
-			(*env)->CallStaticVoidMethod(env, globals, note, (*env)->NewStringUTF(env, line));
-		}
-	}
-	free(line);
+	jmethodID note = (*env)->GetStaticMethodID(env, globals, "engineReceived", "(Ljava/lang/String;)V");
+	(*env)->CallStaticVoidMethod(env, globals, note, (*env)->NewStringUTF(env, printed + strlen(prefix)));
+	free(printed);
 }
 
 /* A Java string as modified UTF-8 in a new buffer, "null" for null; the caller frees it. */
