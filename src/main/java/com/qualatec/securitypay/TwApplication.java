@@ -19,6 +19,7 @@ public class TwApplication extends Application {
 		service.setContext(this);
 		PaySettings.getInstance().setContext(this);
 		service.twOfflineSetting = Tools.getSettingFromAssets(this);
+		PaySettings.getInstance().setDistributionChannels(service.twOfflineSetting.getChannelId());
 		service.cancelTimer();
 		service.initTwConfig();
 		channelid = service.getChannelsId();
