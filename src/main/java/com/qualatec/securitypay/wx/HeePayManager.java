@@ -9,7 +9,7 @@ import com.qualatec.securitypay.common.RequestHelper;
 import com.qualatec.securitypay.common.Resource;
 
 /**
- * 汇付宝（微信支付）接入类
+ * HeePay（微信支付）接入类
  */
 public class HeePayManager {
 
