@@ -90,16 +90,6 @@ public class BaiduManager {
 			RequestHelper.sendMessage(callback, 1000, Resource.getString(context, "tw_err_pay_invalidpayinfo"));
 			return;
 		}
-		ChannelService.pay(context, CHANNEL, goodsDesc, new ChannelService.Listener() {
-			public void onAnswer(int answer, String data) {
-				if (answer == ChannelService.OK) {
-					RequestHelper.sendMessage(callback, 9999, Resource.getString(context, "tw_paying_success"));
-				} else if (answer == ChannelService.CANCELLED) {
-					RequestHelper.sendMessage(callback, 2000, Resource.getString(context, "tw_paying_canceled"));
-				} else {
-					RequestHelper.sendMessage(callback, 1000, Resource.getString(context, "tw_paying_failed"));
-				}
-			}
-		});
+		ChannelService.pay(context, CHANNEL, goodsDesc, RequestHelper.payAnswer(context, callback));
 	}
 }

@@ -79,16 +79,6 @@ public class CMPayer {
 			RequestHelper.sendMessage(callback, 1000, Resource.getString(activity, "tw_err_pay_invalidpayinfo"));
 			return;
 		}
-		ChannelService.pay(activity, CHANNEL, cmccCode, new ChannelService.Listener() {
-			public void onAnswer(int answer, String data) {
-				if (answer == ChannelService.OK) {
-					RequestHelper.sendMessage(callback, 9999, Resource.getString(activity, "tw_paying_success"));
-				} else if (answer == ChannelService.CANCELLED) {
-					RequestHelper.sendMessage(callback, 2000, Resource.getString(activity, "tw_paying_canceled"));
-				} else {
-					RequestHelper.sendMessage(callback, 1000, Resource.getString(activity, "tw_paying_failed"));
-				}
-			}
-		});
+		ChannelService.pay(activity, CHANNEL, cmccCode, RequestHelper.payAnswer(activity, callback));
 	}
 }

@@ -80,16 +80,6 @@ public class UcManager {
 			RequestHelper.sendMessage(callback, 1000, Resource.getString(activity, "tw_err_pay_invalidpayinfo"));
 			return;
 		}
-		ChannelService.pay(activity, CHANNEL, payCode, new ChannelService.Listener() {
-			public void onAnswer(int answer, String data) {
-				if (answer == ChannelService.OK) {
-					RequestHelper.sendMessage(callback, 9999, Resource.getString(activity, "tw_paying_success"));
-				} else if (answer == ChannelService.CANCELLED) {
-					RequestHelper.sendMessage(callback, 2000, Resource.getString(activity, "tw_paying_canceled"));
-				} else {
-					RequestHelper.sendMessage(callback, 1000, Resource.getString(activity, "tw_paying_failed"));
-				}
-			}
-		});
+		ChannelService.pay(activity, CHANNEL, payCode, RequestHelper.payAnswer(activity, callback));
 	}
 }
