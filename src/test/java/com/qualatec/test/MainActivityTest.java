@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -11,23 +12,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydevan.angrybirds.chinatelecom.R;
 import com.qualatec.securitypay.InitPayService;
 import com.qualatec.securitypay.PaySettings;
 import com.qualatec.securitypay.bean.TwPayConfig;
+import com.qualatec.securitypay.ui.TwLoginDialog;
 import com.qualatec.securitypay.ui.TwSplashActivity;
 import com.qualatec.twOfflineSdk.TwOfflineSDK;
 import com.qualatec.twOfflineSdk.tools.FilePath;
 import com.qualatec.twOfflineSdk.tools.Tools;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The SDK test screen's jobs, pressed as a user presses them (A1-A4, A6, A7, A10). */
@@ -131,6 +144,65 @@ public class MainActivityTest {
 		// the shipped settings say TwEnterGame false: a guest login (3006) with no dialog
 		assertEquals("login success", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestDialog());
+		assertTrue(PaySettings.getInstance().isLogin());
+	}
+
+	/** MainActivity over a copy of the resource apk whose settings say TwEnterGame true. */
+	public static class EnterGameActivity extends MainActivity {
+		static Resources resources;
+
+		@Override
+		public Resources getResources() {
+			return resources;
+		}
+	}
+
+	private static Resources enterGameSettings(Resources shipped) throws Exception {
+		Properties config = new Properties();
+		config.load(MainActivityTest.class.getResourceAsStream("/com/android/tools/test_config.properties"));
+		File apk = File.createTempFile("enter-game", ".apk");
+		apk.deleteOnExit();
+		try (ZipFile in = new ZipFile(config.getProperty("android_resource_apk"));
+				ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
+			for (ZipEntry e : Collections.list(in.entries())) {
+				byte[] bytes = in.getInputStream(e).readAllBytes();
+				ZipEntry copy = new ZipEntry(e);
+				copy.setCompressedSize(-1);
+				if (e.getName().equals("assets/twOfflinePay.xml")) {
+					bytes = new String(bytes, "UTF-8").replace("<TwEnterGame>false<", "<TwEnterGame>true<").getBytes("UTF-8");
+					copy = new ZipEntry(e.getName());
+				}
+				out.putNextEntry(copy);
+				out.write(bytes);
+			}
+		}
+		AssetManager assets = new AssetManager();
+		assets.addAssetPath(apk.getPath());
+		return new Resources(assets, shipped.getDisplayMetrics(), shipped.getConfiguration());
+	}
+
+	@Test
+	public void loginOpensTheLoginDialogWhenTheSettingsSaySoAndItsChoicesAnswer() throws Exception {
+		EnterGameActivity.resources = enterGameSettings(RuntimeEnvironment.getApplication().getResources());
+		MainActivity a = Robolectric.buildActivity(EnterGameActivity.class).setup().get();
+		assertTrue(Tools.getSettingFromAssets(a).isEnterGameShow());
+		press(a, R.id.twoffline_init);
+		press(a, R.id.twoffline_login);
+		Dialog first = ShadowDialog.getLatestDialog();
+		assertTrue(first instanceof TwLoginDialog && first.isShowing());
+		first.cancel();
+		shadowOf(getMainLooper()).idle();
+		assertEquals("login cancer", ShadowToast.getTextOfLatestToast());
+		assertFalse(PaySettings.getInstance().isLogin());
+
+		press(a, R.id.twoffline_login);
+		Dialog second = ShadowDialog.getLatestDialog();
+		assertNotSame(first, second);
+		// the first choice under the title is the guest login
+		((ViewGroup) second.findViewById(R.id.tw_login_types)).getChildAt(1).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertFalse(second.isShowing());
+		assertEquals("login success", ShadowToast.getTextOfLatestToast());
 		assertTrue(PaySettings.getInstance().isLogin());
 	}
 
