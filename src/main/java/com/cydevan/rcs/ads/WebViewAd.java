@@ -91,8 +91,18 @@ public class WebViewAd
 	}
 
 	/** Loads the ad page (any URL the web view takes, e.g. file:///android_asset/... or data:). */
-	public void loadContent(String url)
+	public void loadContent(final String url)
 	{
+		if (Looper.myLooper() != Looper.getMainLooper())
+		{
+			// the MRAID bridge calls this on WebView's JavaScript thread, without posting
+			access$1700(this, new Runnable() {
+				public void run() {
+					loadContent(url);
+				}
+			});
+			return;
+		}
 		contentLoaded = false;
 		loadReported = false;
 		loadUrlInView(mainWebView, url);
