@@ -256,8 +256,8 @@ public class MainActivity extends Activity
 						}
 					}
 				};
-				// The SDK destroy call runs on a new thread, so the callback may arrive off the UI
-				// thread even though it shows toasts.
+				// The SDK destroy call is made on a new thread; the SDK hands it to the UI thread,
+				// where the callback arrives and shows its toasts.
 				new Thread (new Runnable(){
 					  public void run() {
 							TwOfflineSDK.destory(MainActivity.this,twOfflineCallback);
