@@ -199,5 +199,18 @@ public class FloatWindowTest {
         assertFalse(FloatWindow.mOwnDialog.isShowing());
         assertNotSame(panel, FloatWindow.access$700());
         assertTrue(FloatWindow.access$700().isShowing());
+
+        // the normal message opens the news list; an item opens its article; closing the list brings the panel back
+        data.put("notice", notice("off", "off", "off", "2 new articles", "off", OFF, OFF));
+        data.put("news", "[{\"news_id\":\"9\",\"title\":\"Patch notes\"}]");
+        FloatWindow.show(game);
+        await("the news", () -> texts(FloatWindow.top).contains("2 new articles") && String.valueOf(FloatWindow.access$900()).contains("Patch"));
+        click(FloatWindow.access$700(), "2 new articles");
+        assertFalse(FloatWindow.access$700().isShowing());
+        click(FloatWindow.normalPanel, "Patch notes");
+        assertEquals("http://www.helper-site.example/article/9.html", shadowOf(game).getNextStartedActivity().getDataString());
+        FloatWindow.normalPanel.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FloatWindow.access$700().isShowing());
     }
 }
