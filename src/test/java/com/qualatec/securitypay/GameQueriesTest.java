@@ -1,0 +1,45 @@
+package com.qualatec.securitypay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.telephony.TelephonyManager;
+
+import com.qualatec.test.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+/** What a game asks the SDK (PLAN B): the goods catalog and one goods, and the SIM's operator. */
+@RunWith(RobolectricTestRunner.class)
+public class GameQueriesTest {
+
+	@Test
+	public void catalogAndGoodsLookupGiveTheShippedGoodsWithItsPrice() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		String goods = "{\"goodsId\":\"14010001\",\"goodsName\":\"100 coins\",\"price\":\"2\"}";
+		assertEquals("[" + goods + "]", MobilePayerImpl.loadCatalog());
+		assertEquals(goods, MobilePayerImpl.getGoodsFromGoodsId("14010001"));
+		assertNull(MobilePayerImpl.getGoodsFromGoodsId("99990000"));
+		assertNull(MobilePayerImpl.getGoodById(null));
+	}
+
+	@Test
+	public void operatorCodeNamesTheSimsOperator() {
+		Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShadowTelephonyManager sim = shadowOf((TelephonyManager) a.getSystemService(Activity.TELEPHONY_SERVICE));
+		sim.setSimOperator("46011");
+		assertEquals("CHINATELECOM", MobilePayerImpl.getOperatorCode(a));
+		sim.setSimOperator("46007");
+		assertEquals("CHINAMOBILE", MobilePayerImpl.getOperatorCode(a));
+		sim.setSimOperator("46001");
+		assertEquals("CHINAUNICOM", MobilePayerImpl.getOperatorCode(a));
+		sim.setSimOperator("310260");
+		assertNull(MobilePayerImpl.getOperatorCode(a));
+	}
+}
