@@ -2,9 +2,9 @@ package com.qualatec.securitypay.common;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
+import com.qualatec.twOfflineSdk.tools.FileUtil;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -23,23 +23,8 @@ public class FileControl {
 	 * 文件不存在或读取失败时返回空串
 	 */
 	public static String readFile(String path) {
-		File file = new File(path);
-		if (!file.exists()) {
-			return "";
-		}
-		try {
-			FileInputStream in = new FileInputStream(file);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			in.close();
-			return out.toString("UTF-8");
-		} catch (Exception e) {
-			return "";
-		}
+		String content = FileUtil.readSDFile(path);
+		return content == null ? "" : content;
 	}
 
 	public static boolean writeFile(InputStream in, String path) {
