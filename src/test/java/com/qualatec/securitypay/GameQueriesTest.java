@@ -2,6 +2,7 @@ package com.qualatec.securitypay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** What a game asks the SDK (PLAN B): the goods catalog and one goods, and the SIM's operator. */
+/**
+ * What a game asks the SDK (PLAN B): the goods catalog and one goods, the SIM's operator, the login
+ * types and the channel's more-games page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameQueriesTest {
 
@@ -41,5 +46,18 @@ public class GameQueriesTest {
 		assertEquals("CHINAUNICOM", MobilePayerImpl.getOperatorCode(a));
 		sim.setSimOperator("310260");
 		assertNull(MobilePayerImpl.getOperatorCode(a));
+	}
+
+	@Test
+	public void loginTypesAndMoreGamesFollowTheShippedTelecomChannel() {
+		Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(1, MobilePayerImpl.getLoginType().size());
+		assertEquals(101, MobilePayerImpl.getLoginType().get(0).getLoginType());
+		MobilePayerImpl.viewMoreGames(a);
+		boolean reached = false;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ChannelService")) {
+			reached |= item.msg.equals("CTCC has no more-games page here");
+		}
+		assertTrue(reached);
 	}
 }
