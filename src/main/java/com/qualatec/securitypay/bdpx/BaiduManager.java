@@ -8,9 +8,7 @@ import channel.stand.ChannelService;
 
 import com.qualatec.securitypay.common.RequestHelper;
 import com.qualatec.securitypay.common.Resource;
-import com.qualatec.twOfflineSdk.bean.ExitResultBean;
 import com.qualatec.twOfflineSdk.callback.TwOfflineCallback;
-import com.qualatec.twOfflineSdk.tools.Tools;
 
 /**
  * 百度渠道接入类：初始化、生命周期、悬浮窗、退出与支付
@@ -48,18 +46,7 @@ public class BaiduManager {
 	 * 百度渠道的退出：确认退出时结束Activity并返回5000，取消返回5001
 	 */
 	public static void baiduExit(final Activity activity, final TwOfflineCallback callback) {
-		ChannelService.exit(activity, CHANNEL, new ChannelService.Listener() {
-			public void onAnswer(int answer, String data) {
-				ExitResultBean exitResultBean = new ExitResultBean();
-				if (answer == ChannelService.OK) {
-					exitResultBean.code = 5000;
-					activity.finish();
-				} else {
-					exitResultBean.code = 5001;
-				}
-				callback.onResponse(4, Tools.ToJson(exitResultBean));
-			}
-		});
+		ChannelService.exit(activity, CHANNEL, RequestHelper.exitAnswer(activity, callback));
 	}
 
 	/**
