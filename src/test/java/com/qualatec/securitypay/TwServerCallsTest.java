@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.cydevan.angrybirds.chinatelecom.R;
 import com.qualatec.securitypay.record.PayResultHelper;
-import com.qualatec.test.MainActivity;
+import com.qualatec.test.TwServerTesting;
 import com.qualatec.twOfflineSdk.bean.UserBean;
 import com.qualatec.twOfflineSdk.callback.TwOfflineCallback;
 import com.qualatec.twOfflineSdk.callback.TwRedeemCallback;
@@ -16,43 +16,16 @@ import com.qualatec.twOfflineSdk.tools.Tools;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import twpay.server.TwPayServer;
 
 /** The SDK's calls to the TW server stand-in: records, redeem codes and the session check. */
 @RunWith(RobolectricTestRunner.class)
-public class TwServerCallsTest {
+public class TwServerCallsTest extends TwServerTesting {
 	private static final String[] TYPES = { "PayRecord", "InitRecord" };
-	private static TwPayServer server;
-	private MainActivity activity;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = TwPayServer.start("");
-		System.setProperty("tw.server.url", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-		System.clearProperty("tw.server.url");
-	}
-
-	@Before
-	public void setUp() {
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-		activity = Robolectric.setupActivity(MainActivity.class);
-	}
-
 	private void press(int button) {
 		activity.findViewById(button).performClick();
 		idle();

@@ -8,43 +8,16 @@ import android.widget.EditText;
 
 import com.cydevan.angrybirds.chinatelecom.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import twpay.server.TwPayServer;
 
 /** A8 storage set and A9 storage get, through the test app's buttons and the TW server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TwStorageTest {
-	private static TwPayServer server;
-	private MainActivity activity;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = TwPayServer.start("");
-		System.setProperty("tw.server.url", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-		System.clearProperty("tw.server.url");
-	}
-
-	@Before
-	public void setUp() {
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-		activity = Robolectric.setupActivity(MainActivity.class);
-	}
-
+public class TwStorageTest extends TwServerTesting {
 	private String press(int button, String key, String value) {
 		((EditText) activity.findViewById(R.id.key)).setText(key);
 		((EditText) activity.findViewById(R.id.value)).setText(value);

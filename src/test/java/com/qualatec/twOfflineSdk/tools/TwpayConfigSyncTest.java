@@ -10,48 +10,25 @@ import android.widget.TextView;
 import com.cydevan.angrybirds.chinatelecom.R;
 import com.qualatec.securitypay.InitPayService;
 import com.qualatec.securitypay.common.Des;
-import com.qualatec.test.MainActivity;
+import com.qualatec.test.TwServerTesting;
 import com.qualatec.twOfflineSdk.callback.TwsyncTwpayCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Scanner;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import twpay.server.TwPayServer;
 
 /** The pay config: TwpayManager's sync with the TW server stand-in, and InitPayService.initConfig. */
 @RunWith(RobolectricTestRunner.class)
-public class TwpayConfigSyncTest {
+public class TwpayConfigSyncTest extends TwServerTesting {
 	private static final String SHIPPED = "2026-12-01 10:00:00";
-	private static TwPayServer server;
-	private MainActivity activity;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = TwPayServer.start("");
-		System.setProperty("tw.server.url", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-		System.clearProperty("tw.server.url");
-	}
 
 	@Before
-	public void setUp() {
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-		activity = Robolectric.setupActivity(MainActivity.class);
+	public void stopSyncTimer() {
 		InitPayService.getInstance().cancelTimer();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
