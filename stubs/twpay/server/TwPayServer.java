@@ -2,8 +2,9 @@
 // a small JDK HTTP server on this machine that keeps what it is sent and answers from that. Each op
 // is a path, POST <sync url>/<op> (the shipped twpay.xml's sync url is http://127.0.0.1:8090/twpay);
 // a form body for the ops MobilePayerImpl sends as a map, plain text otherwise. Ops: 3 records, 8 config sync, 11 storage set, 12 storage get, 13 session check,
-// 15 redeem, 16 twpay version, 17 twpay download. It can't sign a pay config, so a config sync
-// answers nothing the client accepts. Run: see README ("TW pay server").
+// 15 redeem, 16 twpay version, 17 twpay download. It holds no signing key: a twpay file (17) is
+// taken unsigned by the client's no-signature path, but a config sync (8) answers nothing the client
+// accepts. Storage entries are kept per the appId of the request's head. Run: see README ("TW pay server").
 package twpay.server;
 
 import com.google.gson.Gson;
@@ -101,7 +102,7 @@ public class TwPayServer {
 		try {
 			int op = Integer.parseInt(ex.getRequestURI().getPath().substring("/twpay/".length()));
 			String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-			answer = answer(op, body);
+			answer = answer(op, body, ex.getRequestHeaders().getFirst("head"));
 		} catch (Exception e) {
 			answer = null;
 		}
@@ -112,7 +113,7 @@ public class TwPayServer {
 		os.close();
 	}
 
-	private synchronized String answer(int op, String body) throws Exception {
+	private synchronized String answer(int op, String body, String head) throws Exception {
 		Map<String, String> form = parseForm(body);
 		switch (op) {
 		case 3: { // pay and init records: Des text of {"op":"200301", ..., "records":[...]}
@@ -126,7 +127,7 @@ public class TwPayServer {
 			return "";
 		case 11: { // storage set: data is 3DES of {"key":..,"data":..}
 			JsonObject model = new Gson().fromJson(decrypt3des(form.get("data"), storageKey), JsonObject.class);
-			String key = model.get("key").getAsString();
+			String key = entry(head, model.get("key").getAsString());
 			String value = model.get("data").getAsString();
 			String held = storage.get(key);
 			if (held != null && !held.equals(value)) {
@@ -136,7 +137,7 @@ public class TwPayServer {
 			return returnModel("0000", "");
 		}
 		case 12: { // storage get
-			String held = storage.get(form.get("key"));
+			String held = storage.get(entry(head, form.get("key")));
 			return returnModel("0000", held == null ? "" : encrypt3des(held, storageKey));
 		}
 		case 13: { // session check
@@ -171,6 +172,11 @@ public class TwPayServer {
 		default:
 			return null;
 		}
+	}
+
+	/** The storage entry of a key: one app's keys are not another's. */
+	private static String entry(String head, String key) {
+		return new Gson().fromJson(head, JsonObject.class).get("appId").getAsString() + "/" + key;
 	}
 
 	private static String returnModel(String code, String content) {

@@ -10,11 +10,13 @@ import android.os.Looper;
 import com.cydevan.fusion.QualatecModule.QualaTec;
 import com.cydevan.rcs.channel.ChannelLaunchInfo;
 import com.cydevan.rcs.payment.qualatec.QualatecPaymentProvider;
+import com.qualatec.securitypay.TwApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLog;
  * Run: mvn -q test -Dtest=GameHostExample
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TwApplication.class) // the app as shipped, not the tests' TestTwApplication
 public class GameHostExample {
 	@Test
 	public void run() throws Exception {

@@ -11,12 +11,14 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import com.gh.assist.server.AssistServer;
+import com.qualatec.securitypay.TwApplication;
 
 import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * (-Dassist.port=PORT), shows the icon, drags it, opens the panel and presses its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TwApplication.class) // the app as shipped, not the tests' TestTwApplication
 public class AssistExample {
     private static void say(String line) {
         System.out.println("  " + line);

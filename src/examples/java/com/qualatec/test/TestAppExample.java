@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.qualatec.securitypay.TwApplication;
+
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (e.g. Cancel, Exit).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TwApplication.class) // the app as shipped, not the tests' TestTwApplication
 public class TestAppExample {
 	private int toastsSeen;
 

@@ -116,10 +116,10 @@ public class PayHelper {
 		System.out.println("addPayRecord payStat is " + payStat   + " cur_payTypeId is " + this.cur_payTypeId);
 		JSONObject json = new JSONObject();
 
-		Paytype paytype = mapPayMethod.get(cur_payTypeId);
+		Paytype paytype = mapPayMethod == null ? null : mapPayMethod.get(cur_payTypeId);
 		
 		// Nothing is recorded or synced when the current pay type id is not in the map, for
-		// example when pay(String) was never reached.
+		// example when pay(String) was never reached or the map was never loaded.
 		if (paytype != null) {
 		Paygoods paygoods = paytype.getPaygoods().get(
 				this.cur_payGoodsId);

@@ -72,6 +72,10 @@ public class ChannelPayTest {
 		click(R.id.twoffline_login);
 		click(R.id.twoffline_pay);
 		assertEquals("failed error msg is Payment failed", ShadowToast.getTextOfLatestToast());
+		MobilePayerImpl.pay("99990000", "order-unknown", activity, (code, result) -> results.add(result));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, results.size());
+		assertTrue(results.get(0), results.get(0).contains("\"code\":1000,\"msg\":\"Unknown goods\",\"orderId\":\"order-unknown\""));
 
 		ChannelService.setPaid(true);
 		click(R.id.twoffline_pay);

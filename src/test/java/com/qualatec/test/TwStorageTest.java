@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.cydevan.angrybirds.chinatelecom.R;
+import com.qualatec.securitypay.common.TwPaySetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,16 @@ public class TwStorageTest extends TwServerTesting {
 				press(R.id.twoffline_set, "level", "8"));
 		assertEquals("onSuccess key is level value is 7", press(R.id.twoffline_get, "level", ""));
 		assertEquals("onError key is  errorCode is 1001", press(R.id.twoffline_get, "coins", ""));
+
+		long appId = TwPaySetting.appId;
+		TwPaySetting.appId = 211; // the head of another app: its keys are its own
+		TwPaySetting.setHead();
+		try {
+			assertEquals("onError key is  errorCode is 1001", press(R.id.twoffline_get, "level", ""));
+		} finally {
+			TwPaySetting.appId = appId;
+			TwPaySetting.setHead();
+		}
 	}
 
 	@Test

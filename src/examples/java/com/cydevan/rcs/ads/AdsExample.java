@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydevan.fusion.Globals;
+import com.qualatec.securitypay.TwApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowVideoView;
  * runs no script here, so what the page does is done by calling the objects the ad put on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TwApplication.class) // the app as shipped, not the tests' TestTwApplication
 public class AdsExample
 {
 	static final String PAGE = "data:text/html,<a href='http://127.0.0.1/offer'>Play now</a>"

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * 向 TW 支付服务端发送请求：execute(op) 把请求体 POST 到服务端地址 + op，
- * 在主线程把返回的字符串（失败时为 null）交给 TwCallback.responseData。
+ * 请求头 head 带上 TwPaySetting.head；在主线程把返回的字符串（失败时为 null）交给 TwCallback.responseData。
  * 服务端地址取自支付配置的 sync url（系统属性 tw.server.url 可替换它）。
  */
 public class HttpAsyncTask extends AsyncTask<Integer, Void, String> {
@@ -72,6 +72,7 @@ public class HttpAsyncTask extends AsyncTask<Integer, Void, String> {
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", contentType);
+			conn.setRequestProperty("head", TwPaySetting.head);
 			OutputStream os = conn.getOutputStream();
 			os.write(body.getBytes("UTF-8"));
 			os.close();
