@@ -45,7 +45,7 @@ public class SingleOperateCenter {
 			return;
 		}
 		final boolean isPaid = paid;
-		final RechargeOrder order = new RechargeOrder("" + (++orderCount), price, productName);
+		final RechargeOrder order = new RechargeOrder("" + (++orderCount));
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				l.notifyDeliverGoods(isPaid, order);

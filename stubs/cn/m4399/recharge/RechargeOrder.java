@@ -3,12 +3,8 @@ package cn.m4399.recharge;
 
 public class RechargeOrder {
 	public final String orderId;
-	public final String price;
-	public final String productName;
 
-	public RechargeOrder(String orderId, String price, String productName) {
+	public RechargeOrder(String orderId) {
 		this.orderId = orderId;
-		this.price = price;
-		this.productName = productName;
 	}
 }

@@ -21,7 +21,6 @@ import org.json.JSONObject;
 public class TwOnlineSDK {
 	private static boolean paid;
 	private static String account;
-	private static ChannelSpecialCallback specialCallback;
 
 	/** A test's own call: the next payments are paid (true) or left unpaid (false). */
 	public static void setPaid(boolean isPaid) {
@@ -35,7 +34,6 @@ public class TwOnlineSDK {
 
 	public static void initSDK(Activity activity, String appId, boolean landscape, TWCallback callback,
 			ChannelSpecialCallback special) {
-		specialCallback = special;
 		answer(callback, 1, 4000, "appId", appId);
 	}
 
@@ -52,7 +50,6 @@ public class TwOnlineSDK {
 	}
 
 	public static void onDestroy(Activity activity) {
-		specialCallback = null;
 	}
 
 	private static void answer(final TWCallback callback, final int kind, int code, String key, String value) {

@@ -12,10 +12,7 @@ public class GamePlatform {
 	private static GamePlatform instance;
 	private static boolean paid;
 
-	private final AppInfo appInfo;
-
-	private GamePlatform(AppInfo appInfo) {
-		this.appInfo = appInfo;
+	private GamePlatform() {
 	}
 
 	/** A test's own call: the next payments are paid (true) or left unpaid (false). */
@@ -24,7 +21,7 @@ public class GamePlatform {
 	}
 
 	public static void init(Application application, AppInfo appInfo) {
-		instance = new GamePlatform(appInfo);
+		instance = new GamePlatform();
 	}
 
 	/** Null until init ran. */

@@ -18,10 +18,7 @@ public class GameCenterSDK {
 	private static GameCenterSDK instance;
 	private static boolean paid;
 
-	private final GameCenterSettings settings;
-
-	private GameCenterSDK(GameCenterSettings settings) {
-		this.settings = settings;
+	private GameCenterSDK() {
 	}
 
 	/** A test's own call: the next payments are paid (true) or left unpaid (false). */
@@ -30,7 +27,7 @@ public class GameCenterSDK {
 	}
 
 	public static void init(GameCenterSettings settings, Application application) {
-		instance = new GameCenterSDK(settings);
+		instance = new GameCenterSDK();
 	}
 
 	/** Null until init ran. */

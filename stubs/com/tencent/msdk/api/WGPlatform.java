@@ -18,8 +18,6 @@ import java.util.UUID;
 
 public class WGPlatform {
 	private static final Map<EPlatform, String> accounts = new HashMap<EPlatform, String>();
-	private static MsdkBaseInfo baseInfo;
-	private static int permission;
 	private static WGPlatformObserver observer;
 	private static LoginRet record;
 
@@ -34,11 +32,9 @@ public class WGPlatform {
 	}
 
 	public static void Initialized(Activity activity, MsdkBaseInfo info) {
-		baseInfo = info;
 	}
 
 	public static void WGSetPermission(int permissions) {
-		permission = permissions;
 	}
 
 	public static void WGSetObserver(WGPlatformObserver platformObserver) {

@@ -16,10 +16,7 @@ import com.tencent.unipay.request.UnipayUserInfo;
 public class UnipayPlugAPI {
 	private static boolean paid;
 
-	private final Context context;
 	private UnipayUserInfo userInfo;
-	private String env;
-	private boolean logEnable;
 
 	/** A test's own call: the next payments are paid (true) or left unpaid (false). */
 	public static void setPaid(boolean isPaid) {
@@ -27,20 +24,16 @@ public class UnipayPlugAPI {
 	}
 
 	public UnipayPlugAPI(Context context) {
-		this.context = context;
 	}
 
 	public void init(UnipayUserInfo userInfo, String env) {
 		this.userInfo = userInfo;
-		this.env = env;
 	}
 
 	public void setEnv(String env) {
-		this.env = env;
 	}
 
 	public void setLogEnable(boolean logEnable) {
-		this.logEnable = logEnable;
 	}
 
 	public void LaunchPay(final UnipayGameRequest request, final IUnipayServiceCallBackPro callback) {

@@ -33,10 +33,6 @@ public class PaySettings {
 	private String operators;
 	private String distributionChannels;
 
-	public Context getContext() {
-		return context;
-	}
-
 	public void setContext(Context context) {
 		this.context = context;
 	}
@@ -87,10 +83,6 @@ public class PaySettings {
 
 	public void setThirdPartLogined(boolean thirdPartLogined) {
 		this.thirdPartLogined = thirdPartLogined;
-	}
-
-	public boolean isEndSync() {
-		return endSync;
 	}
 
 	public void setEndSync(boolean endSync) {

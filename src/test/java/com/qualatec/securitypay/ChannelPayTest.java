@@ -18,7 +18,6 @@ import com.qualatec.test.MainActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -105,9 +104,7 @@ public class ChannelPayTest {
 		Paygoods goods = new Paygoods();
 		goods.setGoodsId("14010001");
 		goods.setMoney("2");
-		HashMap<String, Paygoods> map = new HashMap<String, Paygoods>();
-		map.put("14010001", goods);
-		wallet.setPaygoods(map);
+		wallet.getPaygoods().put("14010001", goods);
 		paytypes.add(wallet);
 		try {
 			click(R.id.twoffline_init);

@@ -3,6 +3,4 @@
 package com.tencent.msdk.remote.api;
 
 public class RelationRet {
-	public int flag;
-	public String desc;
 }

@@ -51,10 +51,6 @@ public class Paygoods {
 		this.payCode = payCode;
 	}
 
-	public String getNextCycle() {
-		return nextCycle;
-	}
-
 	public void setNextCycle(String nextCycle) {
 		this.nextCycle = nextCycle;
 	}
@@ -81,10 +77,6 @@ public class Paygoods {
 
 	public void setFeeCode(String feeCode) {
 		this.feeCode = feeCode;
-	}
-
-	public String getCtccCode() {
-		return ctccCode;
 	}
 
 	public void setCtccCode(String ctccCode) {
@@ -131,24 +123,12 @@ public class Paygoods {
 		this.goodsCode = goodsCode;
 	}
 
-	public String getContentCode() {
-		return contentCode;
-	}
-
 	public void setContentCode(String contentCode) {
 		this.contentCode = contentCode;
 	}
 
-	public String getProductId() {
-		return productId;
-	}
-
 	public void setProductId(String productId) {
 		this.productId = productId;
-	}
-
-	public String getGoodsubid() {
-		return goodsubid;
 	}
 
 	public void setGoodsubid(String goodsubid) {
@@ -163,40 +143,20 @@ public class Paygoods {
 		this.productCode = productCode;
 	}
 
-	public String getRequestId() {
-		return requestId;
-	}
-
 	public void setRequestId(String requestId) {
 		this.requestId = requestId;
-	}
-
-	public String getAppChargeId() {
-		return appChargeId;
 	}
 
 	public void setAppChargeId(String appChargeId) {
 		this.appChargeId = appChargeId;
 	}
 
-	public String getTxSaveNum() {
-		return txSaveNum;
-	}
-
 	public void setTxSaveNum(String txSaveNum) {
 		this.txSaveNum = txSaveNum;
 	}
 
-	public String getTxGoodsName() {
-		return txGoodsName;
-	}
-
 	public void setTxGoodsName(String txGoodsName) {
 		this.txGoodsName = txGoodsName;
-	}
-
-	public String getTxGoodsDes() {
-		return txGoodsDes;
 	}
 
 	public void setTxGoodsDes(String txGoodsDes) {

@@ -98,16 +98,8 @@ public class Paytype {
 		this.cpCode = cpCode;
 	}
 
-	public String getSoftcode() {
-		return softcode;
-	}
-
 	public void setSoftcode(String softcode) {
 		this.softcode = softcode;
-	}
-
-	public String getSoftkey() {
-		return softkey;
 	}
 
 	public void setSoftkey(String softkey) {
@@ -146,16 +138,8 @@ public class Paytype {
 		this.sellOff = sellOff;
 	}
 
-	public String getChannelid() {
-		return channelid;
-	}
-
 	public void setChannelid(String channelid) {
 		this.channelid = channelid;
-	}
-
-	public String getMessage() {
-		return message;
 	}
 
 	public void setMessage(String message) {
@@ -172,10 +156,6 @@ public class Paytype {
 
 	public HashMap<String, Paygoods> getPaygoods() {
 		return paygoods;
-	}
-
-	public void setPaygoods(HashMap<String, Paygoods> paygoods) {
-		this.paygoods = paygoods;
 	}
 
 }

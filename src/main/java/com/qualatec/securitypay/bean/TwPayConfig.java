@@ -106,16 +106,8 @@ public class TwPayConfig {
 		return goodses;
 	}
 
-	public void setGoodses(List<Goods> goodses) {
-		this.goodses = goodses;
-	}
-
 	public List<Paytype> getPaytypes() {
 		return paytypes;
-	}
-
-	public void setPaytypes(List<Paytype> paytypes) {
-		this.paytypes = paytypes;
 	}
 
 }

@@ -14,11 +14,9 @@ import com.tw.OnLinePaySdk.callback.TWCallback;
  */
 public class TwOnlinecallBack implements TWCallback {
 	private TwOfflineCallback callback;
-	private Activity activity;
 
 	public void setCallBack(TwOfflineCallback callback, Activity activity) {
 		this.callback = callback;
-		this.activity = activity;
 	}
 
 	@Override

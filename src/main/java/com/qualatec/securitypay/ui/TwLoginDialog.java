@@ -23,13 +23,11 @@ import java.util.List;
  */
 public class TwLoginDialog extends Dialog {
 	private final Activity activity;
-	private final String channelsId;
 	private final TwOfflineCallback callback;
 
 	public TwLoginDialog(Activity activity, int theme, String channelsId, TwOfflineCallback callback) {
 		super(activity, theme);
 		this.activity = activity;
-		this.channelsId = channelsId;
 		this.callback = callback;
 	}
 

@@ -36,8 +36,4 @@ public class Goods {
 	public String getDesc() {
 		return desc;
 	}
-
-	public void setDesc(String desc) {
-		this.desc = desc;
-	}
 }

@@ -49,10 +49,6 @@ public class TwOfflineSettingBean {
 	private String channelYYB;
 	private String channelMMY;
 
-	public boolean isDisplayPayView() {
-		return displayPayView;
-	}
-
 	public void setDisplayPayView(boolean displayPayView) {
 		this.displayPayView = displayPayView;
 	}
@@ -63,10 +59,6 @@ public class TwOfflineSettingBean {
 
 	public void setUcSDKUsed(boolean ucSDKUsed) {
 		this.ucSDKUsed = ucSDKUsed;
-	}
-
-	public boolean isTwOnlineLogin() {
-		return twOnlineLogin;
 	}
 
 	public void setTwOnlineLogin(boolean twOnlineLogin) {
@@ -129,16 +121,8 @@ public class TwOfflineSettingBean {
 		this.channelId = channelId;
 	}
 
-	public String getConfigFileVersion() {
-		return configFileVersion;
-	}
-
 	public void setConfigFileVersion(String configFileVersion) {
 		this.configFileVersion = configFileVersion;
-	}
-
-	public String getUpdateTime() {
-		return updateTime;
 	}
 
 	public void setUpdateTime(String updateTime) {
@@ -193,24 +177,12 @@ public class TwOfflineSettingBean {
 		this.verifyCode = verifyCode;
 	}
 
-	public String getPayWayId() {
-		return payWayId;
-	}
-
 	public void setPayWayId(String payWayId) {
 		this.payWayId = payWayId;
 	}
 
-	public String getTelephone() {
-		return telephone;
-	}
-
 	public void setTelephone(String telephone) {
 		this.telephone = telephone;
-	}
-
-	public String getSpName() {
-		return spName;
 	}
 
 	public void setSpName(String spName) {
@@ -313,16 +285,8 @@ public class TwOfflineSettingBean {
 		this.channelMM = channelMM;
 	}
 
-	public String getChannelWDJ() {
-		return channelWDJ;
-	}
-
 	public void setChannelWDJ(String channelWDJ) {
 		this.channelWDJ = channelWDJ;
-	}
-
-	public String getChannelCS() {
-		return channelCS;
 	}
 
 	public void setChannelCS(String channelCS) {
@@ -345,10 +309,6 @@ public class TwOfflineSettingBean {
 		this.channelOpoo = channelOpoo;
 	}
 
-	public String getChannelZY() {
-		return channelZY;
-	}
-
 	public void setChannelZY(String channelZY) {
 		this.channelZY = channelZY;
 	}
@@ -369,10 +329,6 @@ public class TwOfflineSettingBean {
 		this.channelJL = channelJL;
 	}
 
-	public String getChannelLS() {
-		return channelLS;
-	}
-
 	public void setChannelLS(String channelLS) {
 		this.channelLS = channelLS;
 	}
@@ -391,10 +347,6 @@ public class TwOfflineSettingBean {
 
 	public void setChannelYYB(String channelYYB) {
 		this.channelYYB = channelYYB;
-	}
-
-	public String getChannelMMY() {
-		return channelMMY;
 	}
 
 	public void setChannelMMY(String channelMMY) {
