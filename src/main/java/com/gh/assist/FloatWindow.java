@@ -97,7 +97,52 @@ public class FloatWindow {
         icon.setGravity(Gravity.CENTER);
         icon.setBackgroundColor(0xFF2E7D32);
         icon.setOnLongClickListener(new FloatWindow$6());
-        icon.setOnTouchListener(FloatWindow::onIconTouch);
+        // a drag moves the icon; a tap that was neither a drag nor a long press opens the panel
+        icon.setOnTouchListener(new View.OnTouchListener() {
+            public boolean onTouch(View view, MotionEvent event) {
+                Window window = floatIcon.getWindow();
+                WindowManager.LayoutParams lp = window.getAttributes();
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        isMoving = false;
+                        isLongPress = false;
+                        downX = event.getRawX();
+                        downY = event.getRawY();
+                        startX = lp.x;
+                        startY = lp.y;
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        int dx = (int) (event.getRawX() - downX);
+                        int dy = (int) (event.getRawY() - downY);
+                        if (!isMoving && Math.abs(dx) + Math.abs(dy) > ViewConfiguration.get(S_ACTIVITY).getScaledTouchSlop()) {
+                            isMoving = true;
+                        }
+                        if (isMoving) {
+                            lp.x = startX + dx;
+                            lp.y = startY + dy;
+                            window.setAttributes(lp);
+                        }
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        boolean tap = !isMoving && !isLongPress;
+                        isMoving = false;
+                        isLongPress = false;
+                        if (tap) {
+                            if (soIsShowSubPanel) {
+                                showSubGhPanel();
+                            } else {
+                                showGhPanel();
+                            }
+                        }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isMoving = false;
+                        isLongPress = false;
+                        break;
+                }
+                return false;
+            }
+        });
         floatIcon = new Dialog(S_ACTIVITY);
         floatIcon.requestWindowFeature(Window.FEATURE_NO_TITLE);
         floatIcon.setContentView(icon);
@@ -115,51 +160,6 @@ public class FloatWindow {
         lp.height = size;
         window.setAttributes(lp);
         floatIcon.show();
-    }
-
-    // a drag moves the icon; a tap that was neither a drag nor a long press opens the panel
-    private static boolean onIconTouch(View view, MotionEvent event) {
-        Window window = floatIcon.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                isMoving = false;
-                isLongPress = false;
-                downX = event.getRawX();
-                downY = event.getRawY();
-                startX = lp.x;
-                startY = lp.y;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                int dx = (int) (event.getRawX() - downX);
-                int dy = (int) (event.getRawY() - downY);
-                if (!isMoving && Math.abs(dx) + Math.abs(dy) > ViewConfiguration.get(S_ACTIVITY).getScaledTouchSlop()) {
-                    isMoving = true;
-                }
-                if (isMoving) {
-                    lp.x = startX + dx;
-                    lp.y = startY + dy;
-                    window.setAttributes(lp);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                boolean tap = !isMoving && !isLongPress;
-                isMoving = false;
-                isLongPress = false;
-                if (tap) {
-                    if (soIsShowSubPanel) {
-                        showSubGhPanel();
-                    } else {
-                        showGhPanel();
-                    }
-                }
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                isMoving = false;
-                isLongPress = false;
-                break;
-        }
-        return false;
     }
 
     // asks for the notice (message 1) and the news list (message 2), one request of each at a time
@@ -251,13 +251,25 @@ public class FloatWindow {
                 top.addView(newText(messages.get(0), Color.RED));
                 break;
             case 1:
-                top.addView(newButton(messages.get(1), v -> showOwnDialog(messages.get(1), "安装", new FloatWindow$11())));
+                top.addView(newButton(messages.get(1), new View.OnClickListener() {
+                    public void onClick(View v) {
+                        showOwnDialog(messages.get(1), "安装", new FloatWindow$11());
+                    }
+                }));
                 break;
             case 2:
-                top.addView(newButton(messages.get(2), v -> showOwnDialog(messages.get(2), "下载", new FloatWindow$12())));
+                top.addView(newButton(messages.get(2), new View.OnClickListener() {
+                    public void onClick(View v) {
+                        showOwnDialog(messages.get(2), "下载", new FloatWindow$12());
+                    }
+                }));
                 break;
             case 3:
-                top.addView(newButton(messages.get(3), v -> showNormalPanel()));
+                top.addView(newButton(messages.get(3), new View.OnClickListener() {
+                    public void onClick(View v) {
+                        showNormalPanel();
+                    }
+                }));
                 break;
         }
         String bbsStatus = bbsMap.get("status");
