@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The channel managers' public calls (PLAN B), each against its SDK's stand-in: unpaid by default, paid only when set here. */
@@ -137,11 +138,21 @@ public class ChannelManagersTest {
 		PayUtils.signIn("open-1", "nick", "1", "img");
 		TxBoxManager.qqLogin(0);
 		idle();
+		ShadowLog.clear();
 		TxBoxManager.qqPay("toast", 1);
 		TxBoxManager.wxPay("{}", 1);
 		idle();
+		// the handler logs each answer it reads: both pays (wxPay for the signed-in user) unpaid
+		List<ShadowLog.LogItem> answers = ShadowLog.getLogsForTag("XXXXXX");
+		assertEquals(2, answers.size());
+		assertEquals("nJsonStr={\"code\":-1,\"msg\":\"not paid\"}", answers.get(0).msg);
+		assertEquals(answers.get(0).msg, answers.get(1).msg);
 		assertEquals("open-1 nick", TxBoxManager.nID + " " + TxBoxManager.nNick);
+		// released, the client answers nothing more
 		TxBoxManager.onTerminate();
+		TxBoxManager.qqPay("toast", 1);
+		idle();
+		assertEquals(2, ShadowLog.getLogsForTag("XXXXXX").size());
 	}
 
 	@Test

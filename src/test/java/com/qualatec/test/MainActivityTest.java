@@ -36,6 +36,7 @@ import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The SDK test screen's jobs, pressed as a user presses them (A1-A4, A6, A7, A10). */
@@ -277,9 +279,16 @@ public class MainActivityTest {
 		Intent request = new Intent(a, MainActivity.class);
 		a.startActivityForResult(request, 1);
 		shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent());
+		ShadowLog.clear();
 		c.newIntent(new Intent(a, MainActivity.class)).pause().stop().restart().start().resume()
 				.pause().stop().destroy();
 		assertNotNull(InitPayService.getInstance().getChannelsId());
 		assertTrue(a.isDestroyed());
+		// the shipped telecom channel's service is told of each pause and resume, in order
+		List<ShadowLog.LogItem> told = ShadowLog.getLogsForTag("ChannelService");
+		assertEquals(3, told.size());
+		assertTrue(told.get(0).msg.startsWith("CTCC pause"));
+		assertTrue(told.get(1).msg.startsWith("CTCC resume"));
+		assertTrue(told.get(2).msg.startsWith("CTCC pause"));
 	}
 }

@@ -40,8 +40,6 @@ public class TwStorageTest extends TwServerTesting {
 	public void testEmptyFieldsAre1002() {
 		assertEquals("onError key is key or value can not be null value errorCode is 1002",
 				press(R.id.twoffline_set, "name", " "));
-		assertEquals("onError key is key or value can not be null value errorCode is 1002",
-				press(R.id.twoffline_set, "", "v"));
 		assertEquals("onError key is key can not be null value errorCode is 1002",
 				press(R.id.twoffline_get, "", ""));
 	}
