@@ -49,7 +49,7 @@ public class ChannelLaunchInfo {
 			if (Build.VERSION.SDK_INT >= 19) {
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			}
-			if (systemUiHideFlags != 0) {
+			if ((systemUiHideFlags&View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0) {
 				return 0;
 			}
 		}

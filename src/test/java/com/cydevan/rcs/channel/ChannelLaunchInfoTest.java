@@ -47,6 +47,9 @@ public class ChannelLaunchInfoTest {
 		Resources framework = Resources.getSystem();
 		int height = framework.getDimensionPixelSize(framework.getIdentifier("navigation_bar_height", "dimen", "android"));
 		assertEquals(height, info.getNavBarHeight());
+		activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
+		assertEquals(height, info.getNavBarHeight());
 		activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		assertEquals(0, info.getNavBarHeight());
 	}
