@@ -596,7 +596,8 @@ public class MobilePayerImpl {
 	 * @Description: 游戏Activity需要在onDestroy调用的接口
 	 */
 	public static void onDestroy(Activity activity) {
-		if (InitPayService.getInstance().twOfflineSetting.getChannelBD()
+		if (InitPayService.getInstance().getChannelsId() != null
+				&& InitPayService.getInstance().twOfflineSetting.getChannelBD()
 				.contains(InitPayService.getInstance().getChannelsId())) {// 支持百度的一些平台
 			try {
 				Class<?> class1 = Class
@@ -607,7 +608,7 @@ public class MobilePayerImpl {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else {
+		} else if (InitPayService.getInstance().getChannelsId() != null) {
 			if (InitPayService.getInstance().getChannelsId()
 					.equals(InitPayService.getInstance().twOfflineSetting
 							.getChannel360())) {
@@ -643,7 +644,8 @@ public class MobilePayerImpl {
 								.getChannelUC())) {
 			UcManager.onNewIntent(InitPayService.getInstance()
 					.getMainActivity());
-		} else if (InitPayService.getInstance().getChannelsId()
+		} else if (InitPayService.getInstance().getChannelsId() != null
+				&& InitPayService.getInstance().getChannelsId()
 				.equals(InitPayService.getInstance().twOfflineSetting
 						.getChannelYYB())) {
 			YYBManager.onNewIntent(intent);
@@ -656,7 +658,8 @@ public class MobilePayerImpl {
 	 */
 	public static void onPause(Activity activity) {
 		System.out.println("onPause");
-		if (InitPayService.getInstance().getChannelsId()
+		if (InitPayService.getInstance().getChannelsId() == null
+				|| InitPayService.getInstance().getChannelsId()
 				.equals(InitPayService.getInstance().twOfflineSetting
 						.getChannelTX())) {
 			return;
@@ -804,7 +807,8 @@ public class MobilePayerImpl {
 	 */
 	public static void onResume(Activity activity) {
 		System.out.println("onResume");
-		if (InitPayService.getInstance().getChannelsId()
+		if (InitPayService.getInstance().getChannelsId() == null
+				|| InitPayService.getInstance().getChannelsId()
 				.equals(InitPayService.getInstance().twOfflineSetting
 						.getChannelTX())) {
 			return;
@@ -885,7 +889,9 @@ public class MobilePayerImpl {
 						|| callback == null) {
 					payresult.code = 1000;
 					payresult.msg = "params error";
-					callback.onResponse(3, Tools.ToJson(payresult));
+					if (callback != null) {
+						callback.onResponse(3, Tools.ToJson(payresult));
+					}
 					return;
 				}
 				if (!PaySettings.getInstance().isEndInit()) {
@@ -1005,15 +1011,15 @@ public class MobilePayerImpl {
 							} else {
 								if (portal != null && portal.equals("NONE")) {
 									payTypeName = PayMethodType.PHONEPAY;
-								} else if (portal.equals("MM")) {
+								} else if ("MM".equals(portal)) {
 									payTypeName = PayMethodType.MM;
-								} else if (portal.equals("MIGAME")||portal.equals("NONE")) {
+								} else if ("MIGAME".equals(portal)||"NONE".equals(portal)) {
 									payTypeName = PayMethodType.PHONEPAY;
-								} else if (portal.equals("CMCC")) {
+								} else if ("CMCC".equals(portal)) {
 									payTypeName = PayMethodType.CMCC;
-								} else if (portal.equals("CUCC")) {
+								} else if ("CUCC".equals(portal)) {
 									payTypeName = PayMethodType.CUCC;
-								} else if (portal.equals("CTCC")) {
+								} else if ("CTCC".equals(portal)) {
 									payTypeName = PayMethodType.CTCC;
 								} 
 							}
@@ -1078,7 +1084,9 @@ public class MobilePayerImpl {
 				|| callback == null) {
 			result.code = 1000;
 			result.msg = "params error";
-			callback.onResponse(3, Tools.ToJson(result));
+			if (callback != null) {
+				callback.onResponse(3, Tools.ToJson(result));
+			}
 			return;
 		}
 		if (!PaySettings.getInstance().isEndInit()) {
@@ -1103,23 +1111,23 @@ public class MobilePayerImpl {
 					.getPortal();
 			if (portal != null && portal.equals("NONE")) {
 				payHelper.pay(PayMethodType.PHONEPAY);
-			} else if (portal.equals("MM")) {
+			} else if ("MM".equals(portal)) {
 				payHelper.pay(PayMethodType.MM);
-			} else if (portal.equals("CMCC")) {
+			} else if ("CMCC".equals(portal)) {
 				payHelper.pay(PayMethodType.CMCC);
-			} else if (portal.equals("CUCC")) {
+			} else if ("CUCC".equals(portal)) {
 				payHelper.pay(PayMethodType.CUCC);
-			} else if (portal.equals("CTCC")) {
+			} else if ("CTCC".equals(portal)) {
 				payHelper.pay(PayMethodType.CTCC);
-			} else if (portal.equals("CTESTORE")) {
+			} else if ("CTESTORE".equals(portal)) {
 				payHelper.pay(PayMethodType.CTESTORE);
-			} else if (portal.equals("CMCARTOON")) {
+			} else if ("CMCARTOON".equals(portal)) {
 				payHelper.pay(PayMethodType.CMCARTOON);
-			} else if (portal.equals("CUBROADBAND")) {
+			} else if ("CUBROADBAND".equals(portal)) {
 				payHelper.pay(PayMethodType.CUBROADBAND);
-			} else if (portal.equals("MIGAME")) {
+			} else if ("MIGAME".equals(portal)) {
 				payHelper.pay(PayMethodType.PHONEPAY);
-			} else if (portal.equals("CUREADING")) {
+			} else if ("CUREADING".equals(portal)) {
 				payHelper.pay(PayMethodType.CUREADING);
 			} else {
 				result.code = 1000;
@@ -1368,7 +1376,8 @@ public class MobilePayerImpl {
 	 * @Title: onRestart Description: 游戏Activity需要在onRestart调用的接口
 	 */
 	public static void onRestart(Activity activity) {
-		if (InitPayService.getInstance().getChannelsId()
+		if (InitPayService.getInstance().getChannelsId() == null
+				|| InitPayService.getInstance().getChannelsId()
 				.equals(InitPayService.getInstance().twOfflineSetting
 						.getChannelTX())) {
 			return;
@@ -1406,7 +1415,8 @@ public class MobilePayerImpl {
 	 * @return void
 	 */
 	public static void onStop(Activity activity) {
-		if (InitPayService.getInstance().getChannelsId()
+		if (InitPayService.getInstance().getChannelsId() == null
+				|| InitPayService.getInstance().getChannelsId()
 				.equals(InitPayService.getInstance().twOfflineSetting
 						.getChannelTX())) {
 			return;

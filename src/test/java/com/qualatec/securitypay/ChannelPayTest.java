@@ -99,6 +99,19 @@ public class ChannelPayTest {
 	}
 
 	@Test
+	public void payUnderAConfigWithoutAPortalIsRefused() {
+		click(R.id.twoffline_init);
+		click(R.id.twoffline_login);
+		PaySettings.getInstance().getTwPayConfig().setPortal(null);
+		MobilePayerImpl.pay("14010001", "order-a", activity, (code, result) -> results.add(result));
+		MobilePayerImpl.pay("14010001", "order-b", activity, (code, result) -> results.add(result), 2000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, results.size());
+		assertTrue(results.toString(), results.toString().contains("\"msg\":\"Pay method not supported\",\"orderId\":\"order-a\""));
+		assertTrue(results.toString(), results.toString().contains("\"msg\":\"Invalid pay information\",\"orderId\":\"order-b\""));
+	}
+
+	@Test
 	public void goodsWithSeveralMethodsAsksForOneAndPaysThroughTheChoice() throws Exception {
 		Field f = PayHelper.class.getDeclaredField("twPayConfig");
 		f.setAccessible(true);

@@ -290,5 +290,11 @@ public class MainActivityTest {
 		assertTrue(told.get(0).msg.startsWith("CTCC pause"));
 		assertTrue(told.get(1).msg.startsWith("CTCC resume"));
 		assertTrue(told.get(2).msg.startsWith("CTCC pause"));
+
+		// a pay config without a channel id (a state twExit has its own flow for): no channel is told
+		InitPayService.getInstance().setChannelsId(null);
+		Robolectric.buildActivity(MainActivity.class).setup().newIntent(new Intent()).pause().stop().restart()
+				.start().resume().pause().stop().destroy();
+		assertEquals(3, ShadowLog.getLogsForTag("ChannelService").size());
 	}
 }
