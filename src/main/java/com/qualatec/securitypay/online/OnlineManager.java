@@ -189,7 +189,7 @@ public class OnlineManager {
 						// other failures that map to 1000.
 						case 5:
 							//支付宝取消支付中
-							RequestHelper.sendMessage(callback, 2000, Resource.getString(context, "tw_alipay_paying"));
+							RequestHelper.sendMessage(callback, 2000, Resource.getString(context, "tw_paying_canceled"));
 							break;
 
 						default:

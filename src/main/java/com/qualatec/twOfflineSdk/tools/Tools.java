@@ -59,8 +59,7 @@ public class Tools {
 	}
 
 	public static boolean checkStrIsOn(String str) {
-		str = str.trim();
-		if (null == str || str.length() == 0) {
+		if (null == str || str.trim().length() == 0) {
 			return false;
 		}
 		return true;
@@ -101,8 +100,7 @@ public class Tools {
 	 */
 	public static String getChannelFromAssets(Context context, String fileName) {
 		String value = null;
-		try {
-			InputStream inputStream = context.getResources().getAssets().open(fileName);
+		try (InputStream inputStream = context.getResources().getAssets().open(fileName)) {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(inputStream, "UTF-8");
 			int eventType = parser.getEventType();
@@ -141,7 +139,7 @@ public class Tools {
 
 	@SuppressLint("SimpleDateFormat")
 	public static String getDate() {
-		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddhhmmss");
+		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddHHmmss");
 		return sf.format(new Date());
 	}
 
@@ -306,8 +304,7 @@ public class Tools {
 	 */
 	public static TwOfflineSettingBean getSettingFromAssets(Context context) {
 		TwOfflineSettingBean setting = null;
-		try {
-			InputStream inputStream = context.getResources().getAssets().open(settingFileName);
+		try (InputStream inputStream = context.getResources().getAssets().open(settingFileName)) {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(inputStream, "UTF-8");
 			int eventType = parser.getEventType();
@@ -476,8 +473,7 @@ public class Tools {
 
 	public static String getValueFromAssetsByParamName(Context context, String fileName, String param) {
 		String value = null;
-		try {
-			InputStream inputStream = context.getResources().getAssets().open(fileName);
+		try (InputStream inputStream = context.getResources().getAssets().open(fileName)) {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(inputStream, "UTF-8");
 			int eventType = parser.getEventType();
@@ -535,6 +531,7 @@ public class Tools {
 			fos = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		try {
