@@ -91,9 +91,10 @@ public final class FloatWindow$2 implements Runnable {
                 // no message is sent.
                 final HttpURLConnection connection = (HttpURLConnection) new URL(this.val$url).openConnection();
                 connection.setRequestMethod("GET");
-                // Only the connect phase is bounded to 5000 ms. With no read timeout set, a server
-                // that stalls after connecting can hold this thread.
+                // Connecting and each read are bounded to 5000 ms, so a server that stalls after
+                // connecting ends in the catch below and the finally still clears the flag.
                 connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
                 connection.connect();
                 // Any status other than 200 sends no message. The finally block still clears the
                 // flag.

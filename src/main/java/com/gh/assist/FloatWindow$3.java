@@ -54,9 +54,10 @@ public final class FloatWindow$3 implements Runnable {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(this.val$url).openConnection();
             con.setRequestMethod("GET");
-            // 5 * 1000 is a 5000 ms connect timeout; no read timeout is set, so a stalled read can
-            // block this thread.
+            // 5 * 1000 is a 5000 ms timeout for connecting and for each read, so a stalled read
+            // ends in the catch below.
             con.setConnectTimeout(5 * 1000);
+            con.setReadTimeout(5 * 1000);
             con.connect();
             // Any status other than 200 sends no message at all.
             if (con.getResponseCode() == 200) {

@@ -53,8 +53,9 @@ public final class FloatWindow$4 implements Runnable {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(this.val$url).openConnection();
             con.setRequestMethod("GET");
-            // 5000 ms connect timeout only; no read timeout is set, so reading the body can block.
+            // 5000 ms timeout for connecting and for each read of the body.
             con.setConnectTimeout(5 * 1000);
+            con.setReadTimeout(5 * 1000);
             con.connect();
             // A status other than 200 returns without sending any message.
             if (con.getResponseCode() == 200) {

@@ -42,9 +42,9 @@ public final class FloatWindow$5
       URL localURL = new URL(this.val$url);
       HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
       localHttpURLConnection.setRequestMethod("GET");
-      // The 5000 ms limit covers connecting only. No read timeout is set, so a stalled reply can
-      // block this thread.
+      // The 5000 ms limit covers connecting and each read, so a stalled reply ends in the catch.
       localHttpURLConnection.setConnectTimeout(5000);
+      localHttpURLConnection.setReadTimeout(5000);
       localHttpURLConnection.connect();
       // Any status other than 200 leaves the icon state unchanged.
       if (localHttpURLConnection.getResponseCode() == 200)

@@ -15,9 +15,15 @@ import android.view.WindowManager;
 
 import com.gh.assist.server.AssistServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -212,5 +218,36 @@ public class FloatWindowTest {
         FloatWindow.normalPanel.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(FloatWindow.access$700().isShowing());
+    }
+
+    @Test
+    public void aNoticeThatStallsMidwayEndsSoTheNextShowAsksAgain() throws Exception {
+        data.put("notice", notice("Crash on level 3", "off", "off", "off", "off", OFF, OFF));
+        List<Socket> held = new CopyOnWriteArrayList<Socket>();
+        try (ServerSocket stalling = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // a server that sends the head and the start of each answer, then nothing more
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket socket = stalling.accept();
+                        held.add(socket);
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"crush_alert\":".getBytes());
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            System.setProperty("http.proxyPort", String.valueOf(stalling.getLocalPort()));
+            FloatWindow.show(game);
+            await("the notice, news and switch requests", () -> held.size() == 3);
+            server.pointJvmHere();
+            Thread.sleep(5000);
+            await("the stalled notice to end", () -> !FloatWindow.isNoticeLoading);
+            FloatWindow.show(game);
+            await("the notice", () -> FloatWindow.jsonData != null);
+        } finally {
+            for (Socket socket : held) {
+                socket.close();
+            }
+        }
     }
 }
