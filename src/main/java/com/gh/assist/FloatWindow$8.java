@@ -1,6 +1,7 @@
 package com.gh.assist;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,9 +67,19 @@ public final class FloatWindow$8
     localIntent.setPackage("com.google.android.browser");
     localIntent.addCategory("android.intent.category.BROWSABLE");
     // The explicit component decides which activity is started. If that browser is not installed,
-    // startActivity throws ActivityNotFoundException.
+    // startActivity throws ActivityNotFoundException, and the plain VIEW intent then lets any
+    // browser open the page.
     localIntent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
-    FloatWindow.S_ACTIVITY.startActivity(localIntent);
+    try
+    {
+      FloatWindow.S_ACTIVITY.startActivity(localIntent);
+    }
+    catch (ActivityNotFoundException localActivityNotFoundException)
+    {
+      localIntent.setComponent(null);
+      localIntent.setPackage(null);
+      FloatWindow.S_ACTIVITY.startActivity(localIntent);
+    }
     this.val$hintDialog.cancel();
   }
   

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.gh.assist.server.AssistServer;
@@ -20,6 +23,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -248,6 +252,37 @@ public class FloatWindowTest {
             for (Socket socket : held) {
                 socket.close();
             }
+        }
+    }
+
+    @Test
+    public void withoutTheStockBrowserEachPageOpensInAnyBrowser() throws Exception {
+        // a device with some browser but not the stock one, where a start that no activity takes fails
+        ComponentName browser = new ComponentName("org.browser.demo", "org.browser.demo.Browse");
+        IntentFilter http = new IntentFilter(Intent.ACTION_VIEW);
+        http.addCategory(Intent.CATEGORY_DEFAULT);
+        http.addCategory(Intent.CATEGORY_BROWSABLE);
+        http.addDataScheme("http");
+        shadowOf(game.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(game.getPackageManager()).addIntentFilterForActivity(browser, http);
+        shadowOf(game.getApplication()).checkActivities(true);
+        FloatWindow.S_ACTIVITY = game;
+        FloatWindow.mOwnDialog = new Dialog(game);
+        FloatWindow.pluginMap.put("url", "http://dl.example/helper.apk");
+        FloatWindow.newsId = "77";
+        HashMap<String, String> item = new HashMap<String, String>();
+        item.put("news_id", "9");
+
+        // plugin pop-up, helper app install, plugin download, news item, emergency news
+        View.OnClickListener[] buttons = {new FloatWindow$8(new Dialog(game)), new FloatWindow$11(), new FloatWindow$12(),
+                new FloatWindow$13(item), new FloatWindow$14()};
+        String[] pages = {"http://dl.example/helper.apk", "http://download.helper-site.example/ghzs?channel=GH_204",
+                "http://dl.example/helper.apk", "http://www.helper-site.example/article/9.html", "http://www.helper-site.example/article/77.html"};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].onClick(null);
+            Intent started = shadowOf(game).getNextStartedActivity();
+            assertEquals(pages[i], started.getDataString());
+            assertEquals(browser, started.resolveActivity(game.getPackageManager()));
         }
     }
 }
