@@ -86,10 +86,11 @@ public final class FloatWindow$2 implements Runnable {
             incrementalChange._access$dispatch("run.()V", new Object[]{this});
         }
         else {
+            HttpURLConnection connection = null;
             try {
                 // The URL is used as given. A null or malformed value ends in the catch below, and
                 // no message is sent.
-                final HttpURLConnection connection = (HttpURLConnection) new URL(this.val$url).openConnection();
+                connection = (HttpURLConnection) new URL(this.val$url).openConnection();
                 connection.setRequestMethod("GET");
                 // Connecting and each read are bounded to 5000 ms, so a server that stalls after
                 // connecting ends in the catch below and the finally still clears the flag.
@@ -132,8 +133,12 @@ public final class FloatWindow$2 implements Runnable {
             }
             finally {
                 // Runs on every path, whether success, non-200 status or exception, so the flag
-                // passed to access$1002 is always reset to false when this request ends.
+                // passed to access$1002 is always reset to false when this request ends, and the
+                // connection with its stream is released.
                 FloatWindow.access$1002(false);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }

@@ -47,12 +47,13 @@ public final class FloatWindow$3 implements Runnable {
     public void run() {
         IncrementalChange change = $change;
         InputStream is;
+        HttpURLConnection con = null;
         if (change != null) {
             change._access$dispatch("run.()V", new Object[]{this});
             return;
         }
         try {
-            HttpURLConnection con = (HttpURLConnection) new URL(this.val$url).openConnection();
+            con = (HttpURLConnection) new URL(this.val$url).openConnection();
             con.setRequestMethod("GET");
             // 5 * 1000 is a 5000 ms timeout for connecting and for each read, so a stalled read
             // ends in the catch below.
@@ -92,8 +93,11 @@ public final class FloatWindow$3 implements Runnable {
             e.printStackTrace();
         } finally {
             // Runs on every path, success or failure, so the flag set through access$1102 is
-            // always cleared when the task ends.
+            // always cleared when the task ends, and the connection with its stream is released.
             FloatWindow.access$1102(false);
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 

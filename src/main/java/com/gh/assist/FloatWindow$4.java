@@ -46,12 +46,13 @@ public final class FloatWindow$4 implements Runnable {
     public void run() {
         IncrementalChange change = $change;
         InputStream is;
+        HttpURLConnection con = null;
         if (change != null) {
             change._access$dispatch("run.()V", new Object[]{this});
             return;
         }
         try {
-            HttpURLConnection con = (HttpURLConnection) new URL(this.val$url).openConnection();
+            con = (HttpURLConnection) new URL(this.val$url).openConnection();
             con.setRequestMethod("GET");
             // 5000 ms timeout for connecting and for each read of the body.
             con.setConnectTimeout(5 * 1000);
@@ -87,10 +88,14 @@ public final class FloatWindow$4 implements Runnable {
             }
             return;
         } catch (Exception e) {
-            // Errors are logged and swallowed, so a failed request sends no message; unlike the
-            // what 2 task there is no finally step here.
+            // Errors are logged and swallowed, so a failed request sends no message; the finally
+            // step only releases the connection with its stream.
             e.printStackTrace();
             return;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 

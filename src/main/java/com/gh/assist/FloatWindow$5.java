@@ -37,10 +37,11 @@ public final class FloatWindow$5
       localIncrementalChange._access$dispatch("run.()V", new Object[] { this });
       return;
     }
+    HttpURLConnection localHttpURLConnection = null;
     try
     {
       URL localURL = new URL(this.val$url);
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+      localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
       localHttpURLConnection.setRequestMethod("GET");
       // The 5000 ms limit covers connecting and each read, so a stalled reply ends in the catch.
       localHttpURLConnection.setConnectTimeout(5000);
@@ -80,6 +81,13 @@ public final class FloatWindow$5
       // Every failure, including a malformed URL or a refused connection, is only printed. The
       // caller never learns of it.
       localException.printStackTrace();
+    }
+    finally
+    {
+      // On every path the connection is released with its stream.
+      if (localHttpURLConnection != null) {
+        localHttpURLConnection.disconnect();
+      }
     }
   }
   
