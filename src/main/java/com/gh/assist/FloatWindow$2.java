@@ -86,14 +86,16 @@ public final class FloatWindow$2 implements Runnable {
             incrementalChange._access$dispatch("run.()V", new Object[]{this});
         }
         else {
+            HttpURLConnection connection = null;
             try {
                 // The URL is used as given. A null or malformed value ends in the catch below, and
                 // no message is sent.
-                final HttpURLConnection connection = (HttpURLConnection) new URL(this.val$url).openConnection();
+                connection = (HttpURLConnection) new URL(this.val$url).openConnection();
                 connection.setRequestMethod("GET");
-                // Only the connect phase is bounded to 5000 ms. With no read timeout set, a server
-                // that stalls after connecting can hold this thread.
+                // Connecting and each read are bounded to 5000 ms, so a server that stalls after
+                // connecting ends in the catch below and the finally still clears the flag.
                 connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
                 connection.connect();
                 // Any status other than 200 sends no message. The finally block still clears the
                 // flag.
@@ -131,8 +133,12 @@ public final class FloatWindow$2 implements Runnable {
             }
             finally {
                 // Runs on every path, whether success, non-200 status or exception, so the flag
-                // passed to access$1002 is always reset to false when this request ends.
+                // passed to access$1002 is always reset to false when this request ends, and the
+                // connection with its stream is released.
                 FloatWindow.access$1002(false);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }

@@ -6,18 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.gh.assist.server.AssistServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -212,5 +222,67 @@ public class FloatWindowTest {
         FloatWindow.normalPanel.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(FloatWindow.access$700().isShowing());
+    }
+
+    @Test
+    public void aNoticeThatStallsMidwayEndsSoTheNextShowAsksAgain() throws Exception {
+        data.put("notice", notice("Crash on level 3", "off", "off", "off", "off", OFF, OFF));
+        List<Socket> held = new CopyOnWriteArrayList<Socket>();
+        try (ServerSocket stalling = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // a server that sends the head and the start of each answer, then nothing more
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket socket = stalling.accept();
+                        held.add(socket);
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"crush_alert\":".getBytes());
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            System.setProperty("http.proxyPort", String.valueOf(stalling.getLocalPort()));
+            FloatWindow.show(game);
+            await("the notice, news and switch requests", () -> held.size() == 3);
+            server.pointJvmHere();
+            Thread.sleep(5000);
+            await("the stalled notice to end", () -> !FloatWindow.isNoticeLoading);
+            FloatWindow.show(game);
+            await("the notice", () -> FloatWindow.jsonData != null);
+        } finally {
+            for (Socket socket : held) {
+                socket.close();
+            }
+        }
+    }
+
+    @Test
+    public void withoutTheStockBrowserEachPageOpensInAnyBrowser() throws Exception {
+        // a device with some browser but not the stock one, where a start that no activity takes fails
+        ComponentName browser = new ComponentName("org.browser.demo", "org.browser.demo.Browse");
+        IntentFilter http = new IntentFilter(Intent.ACTION_VIEW);
+        http.addCategory(Intent.CATEGORY_DEFAULT);
+        http.addCategory(Intent.CATEGORY_BROWSABLE);
+        http.addDataScheme("http");
+        shadowOf(game.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(game.getPackageManager()).addIntentFilterForActivity(browser, http);
+        shadowOf(game.getApplication()).checkActivities(true);
+        FloatWindow.S_ACTIVITY = game;
+        FloatWindow.mOwnDialog = new Dialog(game);
+        FloatWindow.pluginMap.put("url", "http://dl.example/helper.apk");
+        FloatWindow.newsId = "77";
+        HashMap<String, String> item = new HashMap<String, String>();
+        item.put("news_id", "9");
+
+        // plugin pop-up, helper app install, plugin download, news item, emergency news
+        View.OnClickListener[] buttons = {new FloatWindow$8(new Dialog(game)), new FloatWindow$11(), new FloatWindow$12(),
+                new FloatWindow$13(item), new FloatWindow$14()};
+        String[] pages = {"http://dl.example/helper.apk", "http://download.helper-site.example/ghzs?channel=GH_204",
+                "http://dl.example/helper.apk", "http://www.helper-site.example/article/9.html", "http://www.helper-site.example/article/77.html"};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].onClick(null);
+            Intent started = shadowOf(game).getNextStartedActivity();
+            assertEquals(pages[i], started.getDataString());
+            assertEquals(browser, started.resolveActivity(game.getPackageManager()));
+        }
     }
 }
