@@ -46,6 +46,7 @@ import com.qualatec.twOfflineSdk.callback.TwOfflineCallback;
 import com.qualatec.twOfflineSdk.tools.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +55,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -208,13 +210,13 @@ public class PayHelper {
 				try {
 					String params = json1.toString();
 					String jsonParam = Des.encryption(params);
-					// The response arrives later. By then records may have been replaced by a
-					// newer addPayRecord, and processSyncPayRecordResult marks whatever records
-					// holds at that moment.
+					// The response arrives later, when records may have been replaced by a newer
+					// addPayRecord, so it marks the records this request sent.
+					final HashMap<String, JSONObject> sent = records;
 					HttpAsyncTask t = new HttpAsyncTask(new TwCallback() {
 						public void responseData(final String data) {
 							if (data != null) {
-								boolean result = processSyncPayRecordResult(data);
+								boolean result = processSyncPayRecordResult(data, sent);
 								pSettings.setEndPaySync(result);
 							}
 						}
@@ -353,6 +355,7 @@ public class PayHelper {
 				break;
 			case AIBEI:
 				list.add(key);
+				break;
 			case JINLI:
 				list.add(key);
 				break;
@@ -703,9 +706,11 @@ public class PayHelper {
 				}
 				return;
 			}
-			// With no known operator, this returns without posting any message, so the caller
-			// receives no result for the attempt.
+			// With no known operator no phone pay type can match, so the attempt is answered as
+			// not supported, as when no configured type matches below.
 			if (sel_operator == null || sel_operator.length() == 0) {
+				RequestHelper.sendMessage(callback, 1000,
+						Resource.getString(context, "tw_err_paymethod_notsupport"));
 				return;
 			}
 
@@ -1062,7 +1067,7 @@ public class PayHelper {
 				String price = jGood.getPrice().toString();
 			}else{
 				if(InitPayService.getInstance().twOfflineSetting.isTwOnline()){
-					OnlineManager.doOnlinePay(context, paygoods.getGoodsCode(), type, callback);
+					OnlineManager.doOnlinePay(context, paygoods.getGoodsCode(), orderNumber, callback);
 					}else{
 					try {
 						
@@ -1164,9 +1169,8 @@ public class PayHelper {
 			case ZHUOYI:
 				{
 					String goodsName= jGood.getGoodsName();
-					// Integer.parseInt means a fractional money value such as "1.5" throws
-					// NumberFormatException here.
-					int money =(int) Tools.getPriceBySellOff(Integer.parseInt(paygoods.getMoney()),paytype.getSellOff(), true);
+					// A fractional money value such as "1.5" is cut to whole units.
+					int money =(int) Tools.getPriceBySellOff(Float.parseFloat(paygoods.getMoney()),paytype.getSellOff(), true);
 					ZhuoYiManager.zyPay(context, goodsName, orderNumber, money, callback);
 				}
 				break;
@@ -1214,22 +1218,22 @@ public class PayHelper {
 				if(InitPayService.getInstance().twOfflineSetting.getChannelYYB().equals(TwApplication.channelid)){
 				String money = paygoods.getMoney();
 
-				int p=0;
 				// The money is cut to its integer part plus the trailing dot. For example, "6.5"
 				// becomes "6.", which parses as 6.0, and the discounted value is then multiplied
-				// by 10. A value with no dot leaves p at 0.
+				// by 10. A value with no dot, such as "6", is taken whole.
 				if(money.indexOf(".")>=0){
-					p=(int) (Tools.getPriceBySellOff(Float.parseFloat(money.substring(0,money.indexOf(".")+1)), paytype.getSellOff(), false)*10);
+					money=money.substring(0,money.indexOf(".")+1);
 				}
+				int p=(int) (Tools.getPriceBySellOff(Float.parseFloat(money), paytype.getSellOff(), false)*10);
 				YYBManager.onQQPay(p,callback);}
 				break;
 			case YYBWX:
 				float temp = Tools.getPriceBySellOff(Float.parseFloat(paygoods.getMoney()), paytype.getSellOff(), false);
 				
 				// The price is rounded to one decimal and scaled by 10. For example, 4.86 formats
-				// as "4.9", giving 49. DecimalFormat follows the default locale, so a comma
-				// decimal separator would make parseFloat fail.
-				DecimalFormat df = new DecimalFormat("0.0");
+				// as "4.9", giving 49. The format uses a dot whatever the default locale, as
+				// parseFloat expects.
+				DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 				
 				int p1 = (int) (Float.parseFloat(df.format(temp)) * 10);
 				
@@ -1317,14 +1321,14 @@ public class PayHelper {
 	/**
 	 * <内部方法，请勿直接调用/>
 	 */
-	private boolean processSyncPayRecordResult(String data) {
+	private boolean processSyncPayRecordResult(String data, HashMap<String, JSONObject> sent) {
 		boolean flag = false;
 		try {
 			// Only the exact response "0000" counts as success. It marks the records that were
 			// sent as synced and clears the pending set, so a later sync starts from the store
 			// again.
 			if ("0000".equals(data)) {
-				PayResultHelper.updateSyncRecords(context, records, new String[]{"PayRecord","InitRecord"});
+				PayResultHelper.updateSyncRecords(context, sent, new String[]{"PayRecord","InitRecord"});
 				records = new HashMap<String, JSONObject>();
 
 				flag = true;

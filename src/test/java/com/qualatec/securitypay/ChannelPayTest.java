@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import channel.stand.ChannelService;
 
@@ -14,8 +16,11 @@ import com.qualatec.securitypay.bean.Paygoods;
 import com.qualatec.securitypay.bean.Paytype;
 import com.qualatec.securitypay.bean.TwPayConfig;
 import com.qualatec.securitypay.record.PayResultHelper;
+import com.qualatec.securitypay.yyb.YYBManager;
 import com.qualatec.test.MainActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,5 +135,90 @@ public class ChannelPayTest {
 		} finally {
 			paytypes.remove(wallet);
 		}
+	}
+
+	/** The pay types PayHelper reads; a case adds one for goods 14010001 and removes it after. */
+	private static List<Paytype> paytypes() throws Exception {
+		Field f = PayHelper.class.getDeclaredField("twPayConfig");
+		f.setAccessible(true);
+		return ((TwPayConfig) f.get(null)).getPaytypes();
+	}
+
+	private static Paytype paytype(String id, String money) throws Exception {
+		Paytype paytype = new Paytype();
+		paytype.setId(id);
+		Paygoods goods = new Paygoods();
+		goods.setGoodsId("14010001");
+		goods.setMoney(money);
+		paytype.getPaygoods().put("14010001", goods);
+		paytypes().add(paytype);
+		return paytype;
+	}
+
+	@Test
+	public void channelsBesideThePhoneGetTheOrderNumberAndTheWholeOrFractionalPrice() throws Exception {
+		click(R.id.twoffline_init);
+		click(R.id.twoffline_login);
+		InitPayService.getInstance().twOfflineSetting.setThirdOpenedPrice("1");
+		InitPayService.getInstance().twOfflineSetting.setOnlyThirdPrice("1");
+		// online WeChat: the online pay gets the order number (OnlineManager logs what it sends)
+		Paytype added = paytype("100014", "2");
+		PrintStream err = System.err;
+		ByteArrayOutputStream sent = new ByteArrayOutputStream();
+		try {
+			InitPayService.getInstance().twOfflineSetting.setTwOnline(true);
+			PaySettings.getInstance().setThirdPartLogined(true);
+			System.setErr(new PrintStream(sent, true));
+			MobilePayerImpl.pay("14010001", "order-wx", activity, (code, result) -> results.add(result), 13000);
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setErr(err);
+			PaySettings.getInstance().setThirdPartLogined(false);
+			InitPayService.getInstance().twOfflineSetting.setTwOnline(false);
+			paytypes().remove(added);
+		}
+		assertTrue(sent.toString(), sent.toString().contains("---orderNumber---order-wx"));
+		// QQ on the YYB channel: a price with no decimal point, 6, is 60 in the pay request
+		added = paytype("100023", "6");
+		String channel = TwApplication.channelid;
+		try {
+			TwApplication.channelid = InitPayService.getInstance().twOfflineSetting.getChannelYYB();
+			MobilePayerImpl.pay("14010001", "order-qq", activity, (code, result) -> results.add(result));
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			TwApplication.channelid = channel;
+			paytypes().remove(added);
+		}
+		assertEquals(60, YYBManager.number);
+		// Zhuoyi: a fractional price reaches the channel, which answers unpaid
+		added = paytype("112", "2.5");
+		try {
+			MobilePayerImpl.pay("14010001", "order-zy", activity, (code, result) -> results.add(result));
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			paytypes().remove(added);
+		}
+		String last = results.get(results.size() - 1);
+		assertTrue(last, last.contains("\"code\":1000,\"msg\":\"Payment failed\",\"orderId\":\"order-zy\""));
+	}
+
+	@Test
+	public void phonePayOnASimOfUnknownOperatorAnswersNotSupported() throws Exception {
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("");
+		Paytype wallet = paytype("100000", "2");
+		try {
+			click(R.id.twoffline_init);
+			click(R.id.twoffline_login);
+			InitPayService.getInstance().twOfflineSetting.setThirdOpenedPrice("1");
+			MobilePayerImpl.pay("14010001", "order-sim", activity, (code, result) -> results.add(result));
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			CharSequence[] items = shadowOf(dialog).getItems();
+			shadowOf(dialog).clickOnItem("Alipay".equals(items[0].toString()) ? 1 : 0);
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			paytypes().remove(wallet);
+		}
+		assertEquals(1, results.size());
+		assertTrue(results.get(0), results.get(0).contains("\"code\":1000,\"msg\":\"Pay method not supported\",\"orderId\":\"order-sim\""));
 	}
 }
