@@ -57,9 +57,7 @@ public class MsdkCallback implements WGPlatformObserver {
     public String OnCrashExtMessageNotify() {
         Logger.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
         Date curDate = new Date(System.currentTimeMillis());
-        // Lowercase "hh" gives a 12-hour clock with no AM/PM marker, so 14:05:00 and 02:05:00 both
-        // read "02:05:00".
-        String str = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(curDate);
+        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(curDate);
         // 如果有异常错误的时候 会上传当前时间到 Bugly 后台
         return "new Upload extra crashing message for bugly on " + str;
     }

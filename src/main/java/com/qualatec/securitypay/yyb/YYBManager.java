@@ -304,13 +304,14 @@ public class YYBManager {
     }
 
     /**
-     * For QQ the open key is the type-2 token, not the access token; if none is present, the value
-     * left from an earlier login is sent.
+     * For QQ the open key is the type-2 token, not the access token; if none is present, none is
+     * sent, not one left from an earlier login.
      */
     public static void onQQpay(LoginRet loginRet) {
         unipayAPI.setLogEnable(true);
 
         // token type 2 carries the QQ pay token
+        qqPayToken = null;
         for (TokenRet token : loginRet.token) {
             switch (token.type) {
                 case 2: {
