@@ -1,6 +1,5 @@
 package com.gh.assist;
 
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,14 +37,7 @@ public final class FloatWindow$13
             _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
             _Intent.setComponent(new ComponentName(
                     "com.android.browser","com.android.browser.BrowserActivity"));
-            try {
-                FloatWindow.S_ACTIVITY.startActivity(_Intent);
-            } catch (ActivityNotFoundException e) {
-                // no stock browser: any browser opens the page
-                _Intent.setComponent(null);
-                _Intent.setPackage(null);
-                FloatWindow.S_ACTIVITY.startActivity(_Intent);
-            }
+            FloatWindow.startBrowser(_Intent);
         }
     }
 }

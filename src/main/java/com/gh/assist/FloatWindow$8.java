@@ -1,7 +1,6 @@
 package com.gh.assist;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -70,16 +69,7 @@ public final class FloatWindow$8
     // startActivity throws ActivityNotFoundException, and the plain VIEW intent then lets any
     // browser open the page.
     localIntent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
-    try
-    {
-      FloatWindow.S_ACTIVITY.startActivity(localIntent);
-    }
-    catch (ActivityNotFoundException localActivityNotFoundException)
-    {
-      localIntent.setComponent(null);
-      localIntent.setPackage(null);
-      FloatWindow.S_ACTIVITY.startActivity(localIntent);
-    }
+    FloatWindow.startBrowser(localIntent);
     this.val$hintDialog.cancel();
   }
   

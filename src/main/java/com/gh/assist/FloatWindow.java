@@ -3,7 +3,9 @@ package com.gh.assist;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -367,6 +369,17 @@ public class FloatWindow {
     }
 
     // the plugin check; its answer comes back as message 3
+    /** Opens a page intent in the stock browser that it names, or in any browser where that one is absent. */
+    static void startBrowser(Intent intent) {
+        try {
+            S_ACTIVITY.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            intent.setPackage(null);
+            S_ACTIVITY.startActivity(intent);
+        }
+    }
+
     public static void access$000(String url) {
         new Thread(new FloatWindow$4(url)).start();
     }
