@@ -368,7 +368,6 @@ public class FloatWindow {
         }
     }
 
-    // the plugin check; its answer comes back as message 3
     /** Opens a page intent in the stock browser that it names, or in any browser where that one is absent. */
     static void startBrowser(Intent intent) {
         try {
@@ -380,6 +379,7 @@ public class FloatWindow {
         }
     }
 
+    // the plugin check; its answer comes back as message 3
     public static void access$000(String url) {
         new Thread(new FloatWindow$4(url)).start();
     }

@@ -118,16 +118,7 @@ public class ChannelPayTest {
 
 	@Test
 	public void goodsWithSeveralMethodsAsksForOneAndPaysThroughTheChoice() throws Exception {
-		Field f = PayHelper.class.getDeclaredField("twPayConfig");
-		f.setAccessible(true);
-		List<Paytype> paytypes = ((TwPayConfig) f.get(null)).getPaytypes();
-		Paytype wallet = new Paytype();
-		wallet.setId("100000");
-		Paygoods goods = new Paygoods();
-		goods.setGoodsId("14010001");
-		goods.setMoney("2");
-		wallet.getPaygoods().put("14010001", goods);
-		paytypes.add(wallet);
+		Paytype wallet = paytype("100000", "2");
 		try {
 			click(R.id.twoffline_init);
 			click(R.id.twoffline_login);
@@ -146,7 +137,7 @@ public class ChannelPayTest {
 			assertTrue(toast, toast.startsWith("successful orderNumber is "));
 			assertEquals("100000", record(toast.substring("successful orderNumber is ".length())).optString("payTypeId"));
 		} finally {
-			paytypes.remove(wallet);
+			paytypes().remove(wallet);
 		}
 	}
 
