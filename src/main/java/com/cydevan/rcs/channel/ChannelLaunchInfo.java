@@ -33,20 +33,20 @@ public class ChannelLaunchInfo {
 	public int getNavBarHeight() {
 		boolean hasNavBar;
 		int navBarHeight = 0;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			int decorSystemUiVisibility = Globals.getActivity().getWindow().getDecorView().getSystemUiVisibility();
 			int systemUiHideFlags = 0;
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_LOW_PROFILE;
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			}
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_FULLSCREEN;
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 			}
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				systemUiHideFlags |= decorSystemUiVisibility&View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			}
 			if ((systemUiHideFlags&View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0) {
