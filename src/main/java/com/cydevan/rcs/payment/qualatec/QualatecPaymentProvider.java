@@ -62,5 +62,5 @@ public class QualatecPaymentProvider {
 		});
 	}
 
-	static native void purchaseResponse(long classHandle, int status, String product);
+	static native void purchaseResponse(long classHandle, int status, String orderId);
 }
