@@ -34,7 +34,7 @@ public class MMPayer {
 	static String paycode = null;
 	static String orderNumber="";
 	private static Object mPurchase  = null;
-	private static Object mmm        = null;
+	private static Object mInitPurchase = null;
 	static private Object mListener  = null;
 	/**
 	 * -1 means not loaded yet. pay reads the real values once from PurchaseCode by reflection.
@@ -70,22 +70,22 @@ public class MMPayer {
 			Log.i(TAG, "initialize MM OK.");
 			// The SDK is reached only by reflection, so the app builds and runs without it; a
 			// missing class ends in the catch and returns false.
-			Class<?> mm = Class.forName("mm.purchasesdk.Purchase");
+			Class<?> purchaseClass = Class.forName("mm.purchasesdk.Purchase");
 			Log.i(TAG, "initialize MM OK.");
-			Class<?> initOK = Class.forName("mm.purchasesdk.OnPurchaseListener");
+			Class<?> listenerClass = Class.forName("mm.purchasesdk.OnPurchaseListener");
 			Log.i(TAG, "initialize OnSMSPurchaseListener OK.");
 
 			// This init-time listener only records that init finished, in the String overload; it
 			// starts no order.
-			mListener =   Proxy.newProxyInstance(initOK.getClassLoader(), new Class[] { initOK }, new InvocationHandler() {
+			mListener =   Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[] { listenerClass }, new InvocationHandler() {
 				public Object invoke(Object proxy, Method method, Object[] args)
 						throws Throwable {
 					String name = method.getName();
 					Class<?>[] paramTypes = method.getParameterTypes();
 
 					if ("onInitFinish".equals(name) && 1 == paramTypes.length) {
-						Class<?> rspCode = paramTypes[0];
-						if (String.class == rspCode) {
+						Class<?> firstParamType = paramTypes[0];
+						if (String.class == firstParamType) {
 							Log.e("MM-APPID", "onInitFinish");
 							try{
 								PaySettings.getInstance().setMmInit(true);
@@ -99,14 +99,14 @@ public class MMPayer {
 				}
 
 			});
-			if (mm != null) {
+			if (purchaseClass != null) {
 				Log.e(TAG, appid);
-				Method methodGetInstance = mm.getMethod("getInstance");
-				Method methodSetAppInfo = mm.getMethod("setAppInfo", new Class[]{String.class,String.class});
-				mmm = methodGetInstance.invoke(null, new Object[]{});
-				methodSetAppInfo.invoke(mmm, appid,appkey);
-				Method methodInit_r = mm.getMethod("init", new Class[] { Context.class, initOK });
-				methodInit_r.invoke(mmm, context, mListener);
+				Method methodGetInstance = purchaseClass.getMethod("getInstance");
+				Method methodSetAppInfo = purchaseClass.getMethod("setAppInfo", new Class[]{String.class,String.class});
+				mInitPurchase = methodGetInstance.invoke(null, new Object[]{});
+				methodSetAppInfo.invoke(mInitPurchase, appid,appkey);
+				Method methodInit = purchaseClass.getMethod("init", new Class[] { Context.class, listenerClass });
+				methodInit.invoke(mInitPurchase, context, mListener);
 				Log.e(TAG, "calling mmInit.");
 			} else {
 				Log.e(TAG, "mm is null ");
@@ -122,10 +122,10 @@ public class MMPayer {
 
 	public static void mmStart(Application application) {
 		try {
-			Class<?> mmb = Class.forName("com.secneo.mmb.Helper");
-			Method methodInitMMB = mmb.getMethod("install", new Class[] { Application.class });
+			Class<?> helperClass = Class.forName("com.secneo.mmb.Helper");
+			Method methodInstall = helperClass.getMethod("install", new Class[] { Application.class });
 			// The method is static, so the receiver argument is ignored.
-			methodInitMMB.invoke(mmb, new Object[] { application });
+			methodInstall.invoke(helperClass, new Object[] { application });
 			Log.w("TwApplication", "load mmbilling succeed");
 			// The flag is cleared on failure, so the next init tries the install again.
 			PaySettings.getInstance().setMMstart(true);
@@ -142,7 +142,7 @@ public class MMPayer {
 	 * Maps the SDK code to handler messages: success codes give 9999, a cancel gives 2000,
 	 * anything else gives 1000 with the SDK's reason text.
 	 */
-	public  void onBillingFinish(Handler handler,Method reason,int code, HashMap arg1) {
+	public  void onBillingFinish(Handler handler,Method reason,int code, HashMap info) {
 		System.out.println("code      :" + code);
 		try {
 			if (ORDER_OK == code || ORDER_OK_TIMEOUT == code
@@ -196,68 +196,68 @@ public class MMPayer {
 			return;
 		} 
 		try{
-			Class<?> purchase = Class.forName("mm.purchasesdk.Purchase");
-			Class<?> initOK = Class.forName("mm.purchasesdk.OnPurchaseListener");
-			Class<?> initCode = Class.forName("mm.purchasesdk.core.PurchaseCode");
+			Class<?> purchaseClass = Class.forName("mm.purchasesdk.Purchase");
+			Class<?> listenerClass = Class.forName("mm.purchasesdk.OnPurchaseListener");
+			Class<?> purchaseCodeClass = Class.forName("mm.purchasesdk.core.PurchaseCode");
 			
-			Method purchase_r = purchase.getMethod("getInstance");
-			Method methodOrder = purchase.getMethod("order", new Class[]{Context.class,String.class,int.class,String.class,boolean.class,initOK});
-			Method methodSetAppInfo = purchase.getMethod("setAppInfo", new Class[]{String.class,String.class});
-			Method methodInit_r = purchase.getMethod("init", new Class[] { Context.class, initOK });
-			Method methodXmlReason = purchase.getMethod("getReason", new Class[]{String.class});
+			Method methodGetInstance = purchaseClass.getMethod("getInstance");
+			Method methodOrder = purchaseClass.getMethod("order", new Class[]{Context.class,String.class,int.class,String.class,boolean.class,listenerClass});
+			Method methodSetAppInfo = purchaseClass.getMethod("setAppInfo", new Class[]{String.class,String.class});
+			Method methodInit = purchaseClass.getMethod("init", new Class[] { Context.class, listenerClass });
+			Method methodGetReason = purchaseClass.getMethod("getReason", new Class[]{String.class});
 	
 			// Each constant is read once and cached. The SDK field holds a String, which is parsed
 			// to an int, for example "102" becomes 102.
 			if (-1 == ORDER_OK) {
-				ORDER_OK = Integer.parseInt((String) initCode.getField("WEAK_ORDER_OK").get(null));
+				ORDER_OK = Integer.parseInt((String) purchaseCodeClass.getField("WEAK_ORDER_OK").get(null));
 			}
 			if (-1 == ORDER_OK_TIMEOUT) {
-				ORDER_OK_TIMEOUT = Integer.parseInt((String) initCode.getField("WEAK_ORDER_OK_TIMEOUT").get(null));
+				ORDER_OK_TIMEOUT = Integer.parseInt((String) purchaseCodeClass.getField("WEAK_ORDER_OK_TIMEOUT").get(null));
 			}
 			if (-1 == BILL_CANCEL_FAIL) {
-				BILL_CANCEL_FAIL = Integer.parseInt((String) initCode.getField("WEAK_BILL_CANCEL_FAIL").get(null));
+				BILL_CANCEL_FAIL = Integer.parseInt((String) purchaseCodeClass.getField("WEAK_BILL_CANCEL_FAIL").get(null));
 			}
 			if (-1 == BILL_NOORDER) {
-				BILL_NOORDER = Integer.parseInt((String) initCode.getField("WEAK_BILL_NOORDER").get(null));
+				BILL_NOORDER = Integer.parseInt((String) purchaseCodeClass.getField("WEAK_BILL_NOORDER").get(null));
 			}
 			if (-1 == BILL_PAYCODE_ERR) {
-				BILL_PAYCODE_ERR = Integer.parseInt((String) initCode.getField("WEAK_BILL_PAYCODE_ERR").get(null));
+				BILL_PAYCODE_ERR = Integer.parseInt((String) purchaseCodeClass.getField("WEAK_BILL_PAYCODE_ERR").get(null));
 			}
 			if (-1 == BILL_PAYCODE_NULL) {
-				BILL_PAYCODE_NULL = Integer.parseInt((String) initCode.getField("WEAK_BILL_PAYCODE_NULL").get(null));
+				BILL_PAYCODE_NULL = Integer.parseInt((String) purchaseCodeClass.getField("WEAK_BILL_PAYCODE_NULL").get(null));
 			}
 			if (-1 == BILL_SMS_ERR) {
-				BILL_SMS_ERR = Integer.parseInt((String) initCode.getField("WEAK_BILL_SMS_ERR").get(null));
+				BILL_SMS_ERR = Integer.parseInt((String) purchaseCodeClass.getField("WEAK_BILL_SMS_ERR").get(null));
 			}
 			if (-1 == AUTH_OK) {
-				AUTH_OK = Integer.parseInt((String) initCode.getField("AUTH_OK").get(null));
+				AUTH_OK = Integer.parseInt((String) purchaseCodeClass.getField("AUTH_OK").get(null));
 			}
 			if (-1 == BILL_ORDER_OK) {
-				BILL_ORDER_OK = Integer.parseInt((String) initCode.getField("BILL_ORDER_OK").get(null));
+				BILL_ORDER_OK = Integer.parseInt((String) purchaseCodeClass.getField("BILL_ORDER_OK").get(null));
 			}
 			// Replaces the listener built in init. The int overload of onInitFinish places the
 			// order as soon as init completes, so one pay call both initialises and orders.
-			mListener =  Proxy.newProxyInstance(initOK.getClassLoader(),
-					new Class[] { initOK }, new InvocationHandler() {
+			mListener =  Proxy.newProxyInstance(listenerClass.getClassLoader(),
+					new Class[] { listenerClass }, new InvocationHandler() {
 						public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 							String name = method.getName();
 							Class<?>[] paramTypes = method.getParameterTypes();
 
 							if ("onBillingFinish".equals(name)&& 2 == paramTypes.length) {
-								Class<?> rspCode = paramTypes[0];
-								if (String.class == rspCode) {
-									Class<?> errcode = paramTypes[1];
-									if (HashMap.class == errcode) {
+								Class<?> firstParamType = paramTypes[0];
+								if (String.class == firstParamType) {
+									Class<?> secondParamType = paramTypes[1];
+									if (HashMap.class == secondParamType) {
 										// The SDK sends the code as a String; it must parse as an
 										// int, or the exception goes back through the proxy.
-										onBillingFinish(callback,methodXmlReason,Integer.parseInt((String) args[0]),(HashMap<?, ?>) args[1]);
+										onBillingFinish(callback,methodGetReason,Integer.parseInt((String) args[0]),(HashMap<?, ?>) args[1]);
 										return 1;
 									}
 								}
 							}
 							if ("onInitFinish".equals(name)&& 1 == paramTypes.length) {
-								Class<?> rspCode = paramTypes[0];
-								if (int.class == rspCode) {
+								Class<?> firstParamType = paramTypes[0];
+								if (int.class == firstParamType) {
 									try {
 										//支付代码
 										methodOrder.invoke(mPurchase, activity,paycode,1,"0",true,mListener);
@@ -277,7 +277,7 @@ public class MMPayer {
 			
 			// Must come before either branch, because both the direct order and the deferred order
 			// in onInitFinish invoke on mPurchase.
-			mPurchase=purchase_r.invoke(null, new Object[] {});
+			mPurchase=methodGetInstance.invoke(null, new Object[] {});
 			// Already initialised: order now. Otherwise init first, and the order follows from
 			// onInitFinish.
 			if (PaySettings.getInstance().isMmInit()) {
@@ -286,7 +286,7 @@ public class MMPayer {
 			} else {
 				try {
 					methodSetAppInfo.invoke(mPurchase,appid,appkey);
-					methodInit_r.invoke(mPurchase, activity, mListener); 
+					methodInit.invoke(mPurchase, activity, mListener); 
 				} catch (Exception e) {
 					e.printStackTrace();
 					RequestHelper.sendMessage(callback, 1000,"\ufffd\ufffd\ufffd\u6fee\ufffd\ufffd\ufffd\ufffd\u6fb6\u8fab\u89e6");
