@@ -39,8 +39,8 @@ public class GameManager {
 					+ gama4399name);
 			// Class.forName throws rather than returning null, so a missing SDK class lands in the
 			// catch below and mOpeCenter stays null.
-			Class<?> gameCs = Class.forName("cn.m4399.operate.SingleOperateCenter");
-			if (null != gameCs) {
+			Class<?> operateCenterClass = Class.forName("cn.m4399.operate.SingleOperateCenter");
+			if (null != operateCenterClass) {
 				// Landscape maps to orientation 0, portrait to 1.
 				int orient = MobileUtil.isLandScape(activity)?0:1;
 				mOpeCenter = SingleOperateCenter.getInstance();

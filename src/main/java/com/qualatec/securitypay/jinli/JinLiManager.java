@@ -82,22 +82,22 @@ public class JinLiManager {
 	 * Each call creates its own callback that captures this handler, so payments running at once
 	 * do not overwrite each other's handler.
 	 */
-	public static void pay(final Activity mContext, OrderInfo orderInfo,final Handler callback) {
-		GamePlatform.getInstance().pay(mContext, orderInfo, new PayCallback() {
+	public static void pay(final Activity activity, OrderInfo orderInfo,final Handler callback) {
+		GamePlatform.getInstance().pay(activity, orderInfo, new PayCallback() {
 			@Override
 			public void onSuccess() {
 				System.out.println("JinLi Pay Success----");
-				RequestHelper.sendMessage(callback, 9999,Resource.getString(mContext,"tw_paying_success"));
+				RequestHelper.sendMessage(callback, 9999,Resource.getString(activity,"tw_paying_success"));
 			}
 
 			@Override
 			public void onFail(String errorCode, String msg) {
 				// The failure is also shown to the user; the handler gets only the generic failed
 				// string, not the error code.
-				Toast.makeText(mContext, "支付失败：code：" + errorCode + "， des：" + msg,
+				Toast.makeText(activity, "支付失败：code：" + errorCode + "， des：" + msg,
 						Toast.LENGTH_SHORT).show();
 				System.out.println("JinLi Pay Fail code----" + errorCode + ",des：" + msg);
-				RequestHelper.sendMessage(callback, 1000,Resource.getString(mContext,"tw_paying_failed"));
+				RequestHelper.sendMessage(callback, 1000,Resource.getString(activity,"tw_paying_failed"));
 			}
 		});
 	}

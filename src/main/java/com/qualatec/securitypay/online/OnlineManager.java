@@ -65,7 +65,7 @@ public class OnlineManager {
 					// Responses with a code other than 2 are ignored, so the caller's handler gets
 					// no message for them.
 					if (code == 2) {
-						LoginResultBean result = (LoginResultBean) Tools.ToObject(message, LoginResultBean.class);
+						LoginResultBean result = Tools.ToObject(message, LoginResultBean.class);
 						if (result.code == 3000) {
 							pay(context, goodsCode, orderNumber, callback);
 						} else {

@@ -35,8 +35,8 @@ public class MsdkCallback implements WGPlatformObserver {
      * Replaces the static activity and broadcast manager each time, so the newest instance wins;
      * the application context keeps the broadcast manager from holding the activity.
      */
-    MsdkCallback(Activity mainActivity1) {
-        mainActivity = mainActivity1;
+    MsdkCallback(Activity activity) {
+        mainActivity = activity;
         localBroadcastManager = LocalBroadcastManager.getInstance(mainActivity.getApplicationContext());
     }
 
@@ -57,9 +57,9 @@ public class MsdkCallback implements WGPlatformObserver {
     public String OnCrashExtMessageNotify() {
         Logger.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
         Date curDate = new Date(System.currentTimeMillis());
-        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(curDate);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(curDate);
         // 如果有异常错误的时候 会上传当前时间到 Bugly 后台
-        return "new Upload extra crashing message for bugly on " + str;
+        return "new Upload extra crashing message for bugly on " + time;
     }
 
     @Override
@@ -92,9 +92,9 @@ public class MsdkCallback implements WGPlatformObserver {
             case 0: {
                 String openID = loginRet.open_id;
                 String pf = loginRet.pf;
-                String serId = loginRet.user_id;
+                String userId = loginRet.user_id;
 
-                System.err.println("openID---" + openID + "---pf---" + pf + "----serId---" + serId);
+                System.err.println("openID---" + openID + "---pf---" + pf + "----serId---" + userId);
 
                 // Token types 3 and 5 are read into locals that are never used, so only the flag
                 // and the stored login record affect what happens next.

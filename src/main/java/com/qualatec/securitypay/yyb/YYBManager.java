@@ -107,8 +107,8 @@ public class YYBManager {
         mContext = context;
         offerId = appofferId;
         try {
-            Class<?> clientInterface = Class.forName("com.tencent.msdk.api.MsdkBaseInfo");
-            if (clientInterface != null) {
+            Class<?> baseInfoClass = Class.forName("com.tencent.msdk.api.MsdkBaseInfo");
+            if (baseInfoClass != null) {
                 MsdkBaseInfo baseinfo = new MsdkBaseInfo();
                 baseinfo.qqAppId = qqAppId;
                 baseinfo.qqAppKey = qqAppKey;
@@ -224,32 +224,32 @@ public class YYBManager {
     public static void initWXPay(LoginRet loginRet) {
         //初始化支付环境
         unipayAPI = new UnipayPlugAPI(mContext);
-        UnipayUserInfo mUserInfo = new UnipayUserInfo();
-        mUserInfo.userId = loginRet.open_id;
-        mUserInfo.userKey = loginRet.getAccessToken();
-        mUserInfo.sessionId = "hy_gameid";
-        mUserInfo.sessionType = "wc_actoken";
-        mUserInfo.pf = loginRet.pf;
-        mUserInfo.pfKey = loginRet.pf_key;
-        mUserInfo.offerid = offerId;
+        UnipayUserInfo userInfo = new UnipayUserInfo();
+        userInfo.userId = loginRet.open_id;
+        userInfo.userKey = loginRet.getAccessToken();
+        userInfo.sessionId = "hy_gameid";
+        userInfo.sessionType = "wc_actoken";
+        userInfo.pf = loginRet.pf;
+        userInfo.pfKey = loginRet.pf_key;
+        userInfo.offerid = offerId;
         // Needs mContext and offerId from initYYB; calling this before initYYB builds the payment
         // API with a null context.
-        unipayAPI.init(mUserInfo, yybEnvironment);
+        unipayAPI.init(userInfo, yybEnvironment);
         unipayAPI.setEnv(yybEnvironment);
     }
 
     public static void initQQPay(LoginRet loginRet) {
         //初始化支付环境
         unipayAPI = new UnipayPlugAPI(mContext);
-        UnipayUserInfo mUserInfo = new UnipayUserInfo();
-        mUserInfo.userId = loginRet.open_id;
-        mUserInfo.userKey = loginRet.getAccessToken();
-        mUserInfo.sessionId = "openid";
-        mUserInfo.sessionType = "kp_actoken";
-        mUserInfo.pf = loginRet.pf;
-        mUserInfo.pfKey = loginRet.pf_key;
-        mUserInfo.offerid = offerId;
-        unipayAPI.init(mUserInfo, yybEnvironment);
+        UnipayUserInfo userInfo = new UnipayUserInfo();
+        userInfo.userId = loginRet.open_id;
+        userInfo.userKey = loginRet.getAccessToken();
+        userInfo.sessionId = "openid";
+        userInfo.sessionType = "kp_actoken";
+        userInfo.pf = loginRet.pf;
+        userInfo.pfKey = loginRet.pf_key;
+        userInfo.offerid = offerId;
+        unipayAPI.init(userInfo, yybEnvironment);
         unipayAPI.setEnv(yybEnvironment);
     }
 
@@ -257,10 +257,10 @@ public class YYBManager {
      * number and callback must be set before letUserLogin, because payment runs either now or
      * later from OnLoginNotify and reads them then.
      */
-    public static void onWXPay(int num, Handler ca) {
+    public static void onWXPay(int amount, Handler payCallback) {
         loginType = false;
-        number = num;
-        callback = ca;
+        number = amount;
+        callback = payCallback;
         if (getPlatform() == EPlatform.ePlatform_Weixin) {
             letUserLogin();
         } else {
@@ -292,10 +292,10 @@ public class YYBManager {
         unipayAPI.LaunchPay(request, unipayStubCallBack);
     }
 
-    public static void onQQPay(int num, Handler ca) {
+    public static void onQQPay(int amount, Handler payCallback) {
         loginType = false;
-        number = num;
-        callback = ca;
+        number = amount;
+        callback = payCallback;
         if (getPlatform() == EPlatform.ePlatform_QQ) {
             letUserLogin();
         } else {
