@@ -52,10 +52,9 @@ public class Tools {
 		return gson.toJson(obj);
 	}
 
-	public static <T> T ToObject(String str, Class<T> clazz) {
+	public static <T> T ToObject(String json, Class<T> clazz) {
 		Gson gson = new Gson();
-		T obj = gson.fromJson(str, clazz);
-		return obj;
+		return gson.fromJson(json, clazz);
 	}
 
 	public static boolean checkStrIsOn(String str) {
@@ -76,21 +75,19 @@ public class Tools {
 	 */
 
 	public static String genarateDate() {
-		FileUtil f = new FileUtil();
-		String date = f.readSDFile(FilePath.DATE_Path);
+		String date = FileUtil.readSDFile(FilePath.DATE_Path);
 		if(date==null){
 			date = new SimpleDateFormat("yyyyMMdd").format(new Date());
-			f.writeSDFile(FilePath.DATE_Path, date);
+			FileUtil.writeSDFile(FilePath.DATE_Path, date);
 		}
 		return date;
 	}
 
 	public static String genarateUUID() {
-		FileUtil f = new FileUtil();
-		String uuid = f.readSDFile(FilePath.UUID_Path);
+		String uuid = FileUtil.readSDFile(FilePath.UUID_Path);
 		if(uuid==null){
 			uuid = UUID.randomUUID().toString();
-			f.writeSDFile(FilePath.UUID_Path, uuid);
+			FileUtil.writeSDFile(FilePath.UUID_Path, uuid);
 		}
 		return uuid;
 	}
@@ -144,14 +141,14 @@ public class Tools {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	public static int getDatesDiff(String s, String e) {
+	public static int getDatesDiff(String start, String end) {
 		int days = 0;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 		Date date1 = null;
 		Date date2 = null;
 		try {
-			date1 = sdf.parse(s);
-			date2 = sdf.parse(e);
+			date1 = sdf.parse(start);
+			date2 = sdf.parse(end);
 		} catch (ParseException er) {
 			er.printStackTrace();
 		}
@@ -201,25 +198,22 @@ public class Tools {
 	 * 登录账号控制 从本地文件读取 isThirdUser 区分游戏账户与第三方账户两个存储位置
 	 */
 	public static UserBean getLoginUserBean(Context context, boolean isThirdUser) {
-		UserBean u = new UserBean();
-		FileUtil fileUtil = new FileUtil();
-		String path = FilePath.User_Path;
-		String path2 = FilePath.ThirdUser_Path;
-		String pathUUid = isThirdUser ? path2 : path;
-		String str = fileUtil.readSDFile(pathUUid);
-		if (str != null && str.length() != 0) {
+		UserBean user = new UserBean();
+		String userPath = isThirdUser ? FilePath.ThirdUser_Path : FilePath.User_Path;
+		String content = FileUtil.readSDFile(userPath);
+		if (content != null && content.length() != 0) {
 			try {
-				str = Des.decrypt(str);
-				u = u.toBean(str);
+				content = Des.decrypt(content);
+				user = user.toBean(content);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		if (null == u.userId || u.userId.trim().length() <= 0 || null == u.token
-				|| u.token.trim().length() <= 0 || null == u.userPwd || u.userPwd.trim().length() <= 0) {
-			u = null;
+		if (null == user.userId || user.userId.trim().length() <= 0 || null == user.token
+				|| user.token.trim().length() <= 0 || null == user.userPwd || user.userPwd.trim().length() <= 0) {
+			user = null;
 		}
-		return u;
+		return user;
 	}
 
 	public static String getMoblieImei(Context context) {
@@ -237,12 +231,12 @@ public class Tools {
 	public static String getOperatorSign(Context context) {
 		String sign = "";
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imsi = tm.getSimOperator();
-		if (imsi.equals("46001")) {
+		String operator = tm.getSimOperator();
+		if (operator.equals("46001")) {
 			sign = "CUCC";
-		} else if (imsi.equals("46003")) {
+		} else if (operator.equals("46003")) {
 			sign = "CTCC";
-		} else if (imsi.equals("46000") || imsi.equals("46002") || imsi.equals("46007")) {
+		} else if (operator.equals("46000") || operator.equals("46002") || operator.equals("46007")) {
 			sign = "CMCC";
 		}
 		return sign;
@@ -315,8 +309,8 @@ public class Tools {
 					break;
 				case XmlPullParser.START_TAG:
 					if ("DisplayPayView".equals(parser.getName())) {
-						String DisplayPayView = parser.nextText();
-						setting.setDisplayPayView(DisplayPayView.equals("true"));
+						String displayPayView = parser.nextText();
+						setting.setDisplayPayView(displayPayView.equals("true"));
 					}
 					if ("TwUcOpened".equals(parser.getName())) {
 						String ucOpened = parser.nextText();
@@ -334,8 +328,8 @@ public class Tools {
 						setting.setYybEnvironment(parser.nextText());
 					}
 					if ("TwEnterGame".equals(parser.getName())) {
-						String EnterGame = parser.nextText();
-						setting.setEnterGameShow(EnterGame.equals("true"));
+						String enterGame = parser.nextText();
+						setting.setEnterGameShow(enterGame.equals("true"));
 					}
 					if ("TwXmOpened".equals(parser.getName())) {
 						String xmOpened = parser.nextText();
@@ -463,9 +457,9 @@ public class Tools {
 	}
 
 	public static String getUserId(Context context) {
-		UserBean b = getLoginUserBean(context, false);
-		if (b != null && b.userId != null && !b.userId.trim().equals("")) {
-			return b.userId.trim();
+		UserBean user = getLoginUserBean(context, false);
+		if (user != null && user.userId != null && !user.userId.trim().equals("")) {
+			return user.userId.trim();
 		} else {
 			return null;
 		}
@@ -495,9 +489,9 @@ public class Tools {
 
 	public static boolean isNetworkAvailable(Context context) {
 		boolean available = false;
-		ConnectivityManager mag = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (mag != null) {
-			NetworkInfo[] infos = mag.getAllNetworkInfo();
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (cm != null) {
+			NetworkInfo[] infos = cm.getAllNetworkInfo();
 			if (infos != null) {
 				for (int i = 0; i < infos.length; i++) {
 					if (infos[i].isConnected()) {
@@ -548,33 +542,30 @@ public class Tools {
 	}
 
 	@SuppressLint("CommitPrefEdits")
-	public static void setLoginUserBean(Context context, UserBean _u, boolean isThirdUser) {
-		String str = _u.toString();
+	public static void setLoginUserBean(Context context, UserBean user, boolean isThirdUser) {
+		String json = user.toString();
 		String encrypted = null;
 		try {
-			encrypted = Des.encryption(str);
+			encrypted = Des.encryption(json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		FileUtil fileUtil = new FileUtil();
-		String path = FilePath.User_Path;
-		String path2 = FilePath.ThirdUser_Path;
-		String pathUUid = isThirdUser ? path2 : path;
-		fileUtil.writeSDFile(pathUUid, encrypted);
+		String userPath = isThirdUser ? FilePath.ThirdUser_Path : FilePath.User_Path;
+		FileUtil.writeSDFile(userPath, encrypted);
 	}
 
-	public static View setSDKDialogScreen(boolean flag, LayoutInflater factory, int width, int height) {
-		View v;
+	public static View setSDKDialogScreen(boolean flag, LayoutInflater factory, int layoutId, int flagLayoutId) {
+		View view;
 		if (!flag) {
-			v = factory.inflate(width, null);
+			view = factory.inflate(layoutId, null);
 		} else {
-			v = factory.inflate(height, null);
+			view = factory.inflate(flagLayoutId, null);
 		}
-		return v;
+		return view;
 	}
 
-	public static void showToast(Context context, String Msg) {
-		Toast.makeText(context, Msg, Toast.LENGTH_SHORT).show();
+	public static void showToast(Context context, String msg) {
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 
 }

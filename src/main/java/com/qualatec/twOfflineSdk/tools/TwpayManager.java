@@ -15,7 +15,7 @@ public class TwpayManager {
 
     private void processResponse(final int responseCode, final TwsyncTwpayCallback callback) {
         if (responseCode > 0) {
-            boolean isnew = false;
+            boolean isNew = false;
             String twpayFilePath = FilePath.TWPAY_Path + PaySettings.getInstance().getTwPayConfig().getApplicationId()
                     + "/" + PaySettings.getInstance().getTwPayConfig().getVersionCode()
                     + "/" + PaySettings.getInstance().getTwPayConfig().getChannelsId();
@@ -23,27 +23,27 @@ public class TwpayManager {
             File twpayFile = new File(twpayFilePath);
             if (twpayFile.exists()) {
                 System.out.println("filePath is exists");
-                String[] types = twpayFile.list();
-                if (types.length > 0) {
+                String[] fileNames = twpayFile.list();
+                if (fileNames.length > 0) {
                     String versionCode = "0";
-                    for (int j=0; j<types.length;j++) {  //循环文件名
+                    for (int j=0; j<fileNames.length;j++) {  //循环文件名
                         try {
-                            versionCode = types[j].substring(0, types[j].indexOf("."));
+                            versionCode = fileNames[j].substring(0, fileNames[j].indexOf("."));
                             if (responseCode > Integer.parseInt(versionCode)) {
-                                isnew = true;
+                                isNew = true;
                             }
                         } catch (Exception e) {
                             System.out.println("无法转换则跳过");
                         }
                     }
                 } else {
-                    isnew = true;
+                    isNew = true;
                 }
             } else {
-                isnew = true;
+                isNew = true;
             }
 
-            if (isnew) {
+            if (isNew) {
                 getTwpayFileWithoutRetry(responseCode,callback);
             } else {
                 setTwPayConfig();
@@ -111,11 +111,11 @@ public class TwpayManager {
         File twpayFile = new File(twpayFilePath);
         if (twpayFile.exists()) {
             System.out.println("filePath is exists");
-            String[] types = twpayFile.list();
+            String[] fileNames = twpayFile.list();
             int maxVersionCode = 0;
-            for (int j=0; j<types.length;j++) {	//循环文件名
+            for (int j=0; j<fileNames.length;j++) {	//循环文件名
                 try {
-                    String versionCode = types[j].substring(0, types[j].indexOf("."));
+                    String versionCode = fileNames[j].substring(0, fileNames[j].indexOf("."));
                     if (Integer.parseInt(versionCode) > maxVersionCode) {
                         maxVersionCode = Integer.parseInt(versionCode);
                     }
@@ -124,9 +124,9 @@ public class TwpayManager {
                 }
             }
             if (maxVersionCode > 0) {
-                String twpayFileName = FileUtil.readSDFile(twpayFilePath + File.separator + maxVersionCode + ".data");
+                String twpayContent = FileUtil.readSDFile(twpayFilePath + File.separator + maxVersionCode + ".data");
                 TwPayConfig config = new TwPayConfig();
-                InitPayService.getInstance().parserXMl(twpayFileName, config);
+                InitPayService.getInstance().parserXMl(twpayContent, config);
                 if (config.getPaytypes().size() > 0) {
                     System.out.println("使用了本地存储的twpay文件");
                     InitPayService.getInstance().getpSettings().setTwPayConfig(config);
