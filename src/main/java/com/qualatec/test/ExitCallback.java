@@ -12,8 +12,8 @@ import com.qualatec.twOfflineSdk.tools.Tools;
  */
 class ExitCallback implements TwOfflineCallback {
 	final MainActivity activity;
-	ExitCallback(MainActivity a) {
-		activity = a;
+	ExitCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 	public void onResponse(int code, String result) {
 		System.out.println("onResponse result is " + result);

@@ -12,8 +12,8 @@ import com.qualatec.twOfflineSdk.tools.Tools;
  */
 class InitCallback implements TwOfflineCallback {
 	final MainActivity activity;
-	InitCallback(MainActivity a) {
-		activity = a;
+	InitCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 	public void onResponse(int code, String result) {
 		System.out.println("onResponse result is " + result);

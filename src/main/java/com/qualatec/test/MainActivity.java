@@ -211,11 +211,11 @@ public class MainActivity extends Activity
 					// printed and stops the loop.
 					arr = new JSONArray(declareMsg);
 					for (int i = 0; i < arr.length(); i++) {
-						JSONObject obj = (JSONObject) arr.get(i);
-						System.out.println(obj.toString());
-						switch (obj.getInt("type")) {
+						JSONObject item = (JSONObject) arr.get(i);
+						System.out.println(item.toString());
+						switch (item.getInt("type")) {
 						case 1:
-							Toast.makeText(MainActivity.this, "declareMsg is " + obj.getString("msg"),Toast.LENGTH_SHORT).show();
+							Toast.makeText(MainActivity.this, "declareMsg is " + item.getString("msg"),Toast.LENGTH_SHORT).show();
 							break;
 						case 2:
 							break;
