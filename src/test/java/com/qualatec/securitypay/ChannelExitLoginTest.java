@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A7 exit for a channel family other than the shipped telecom one (its exit: MainActivityTest), and the channel login (100) for both. */
+/** The exit for a channel family other than the shipped telecom one (its exit: MainActivityTest), and the channel login (100) for both. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelExitLoginTest {
 	private MainActivity activity;

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The channel managers' public calls (PLAN B), each against its SDK's stand-in: unpaid by default, paid only when set here. */
+/** The channel managers' public calls, each against its SDK's stand-in: unpaid by default, paid only when set here. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagersTest {
 	private Activity activity;

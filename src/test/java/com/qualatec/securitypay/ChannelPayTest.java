@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5 and the explicit pay method: the test app's pay button through PayHelper to the channel's billing stand-in. */
+/** Pay goods and the explicit pay method: the test app's pay button through PayHelper to the channel's billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPayTest {
 	private MainActivity activity;

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The SDK test screen's jobs, pressed as a user presses them (A1-A4, A6, A7, A10). */
+/** The SDK test screen's jobs, pressed as a user presses them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

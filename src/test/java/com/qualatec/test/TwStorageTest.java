@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import twpay.server.TwPayServer;
 
-/** A8 storage set and A9 storage get, through the test app's buttons and the TW server stand-in. */
+/** Storage set and storage get, through the test app's buttons and the TW server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TwStorageTest extends TwServerTesting {
 	private String press(int button, String key, String value) {
