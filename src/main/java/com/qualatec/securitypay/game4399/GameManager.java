@@ -28,15 +28,15 @@ public class GameManager {
 	 * 初始化4399SDK
 	 * 
 	 * @param activity
-	 * @param gama4399key
-	 * @param gama4399name
+	 * @param gameKey
+	 * @param gameName
 	 */
-	public static void initGame(Activity activity, String gama4399key,
-			String gama4399name) {
+	public static void initGame(Activity activity, String gameKey,
+			String gameName) {
 		try {
 			System.out.println("m4399 init");
-			System.out.println("gameKey---" + gama4399key + "gameName---"
-					+ gama4399name);
+			System.out.println("gameKey---" + gameKey + "gameName---"
+					+ gameName);
 			// Class.forName throws rather than returning null, so a missing SDK class lands in the
 			// catch below and mOpeCenter stays null.
 			Class<?> operateCenterClass = Class.forName("cn.m4399.operate.SingleOperateCenter");
@@ -49,8 +49,8 @@ public class GameManager {
 						.setDebugEnabled(false)
 						.setOrientation(orient)
 						.setSupportExcess(false)
-						.setGameKey(gama4399key)
-						.setGameName(gama4399name).build();
+						.setGameKey(gameKey)
+						.setGameName(gameName).build();
  
 				SingleOperateCenter.SingleRechargeListener singleRechargeListener = new SingleOperateCenter.SingleRechargeListener() {
  
@@ -96,19 +96,19 @@ public class GameManager {
 		}
 	}
 
-	public static void payGame(Activity activity, String price, String gama4399name,Handler handle) {
+	public static void payGame(Activity activity, String price, String productName,Handler handler) {
 		// Must be set before recharge so the listener reports to this handler.
-		callback=handle;
+		callback=handler;
 		// Covers an init that never ran or that failed because the SDK class was missing; the
 		// caller gets a failure message instead of a crash.
 		if (null == mOpeCenter) {
 			System.out.println("mOpeCenter is " + mOpeCenter + " ,price"
 					+ price);
-			RequestHelper.sendMessage(handle, 1000,
+			RequestHelper.sendMessage(handler, 1000,
 					Resource.getString(activity, "tw_paying_failed"));
 			return;
 		}
-		mOpeCenter.recharge(activity, price, gama4399name);
+		mOpeCenter.recharge(activity, price, productName);
 	}
 
 }

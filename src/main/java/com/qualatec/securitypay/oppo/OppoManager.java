@@ -90,11 +90,11 @@ public class OppoManager {
 
 		try {
 			if (Class.forName("com.nearme.game.sdk.GameCenterSDK") != null) {
-				Random ran = new Random();
+				Random random = new Random();
 				// The order id is the current millisecond time plus 0 to 999; for example
 				// 1700000000000 + 42 gives "1700000000042". Two calls close in time can therefore
 				// produce the same id.
-				PayInfo payInfo = new PayInfo(System.currentTimeMillis() + ran.nextInt(1000) + "", "自定义字段", amount);
+				PayInfo payInfo = new PayInfo(System.currentTimeMillis() + random.nextInt(1000) + "", "自定义字段", amount);
 				payInfo.setProductDesc(productDesc);
 				payInfo.setProductName(productName);
 				// The product description doubles as the order number, as the log line below also
