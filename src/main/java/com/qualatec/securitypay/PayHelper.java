@@ -159,61 +159,60 @@ public class PayHelper {
 			JSONArray array = new JSONArray();
 			Iterator<JSONObject> iterator = records.values().iterator();
 			while (iterator.hasNext()) {
-				JSONObject obj = iterator.next();
-				array.put(obj);
+				JSONObject record = iterator.next();
+				array.put(record);
 			}
 			// 有新记录则进行同步
 			if(array.length()!=0){
 				// 用于记录硬件信息
-				String[] deahex = DeviceUtil.getDeviceInfo(context);
+				String[] deviceInfo = DeviceUtil.getDeviceInfo(context);
 				// A missing device info array is replaced by three empty strings, so the imei,
 				// imsi and mac indexes below stay valid.
-				if (deahex == null) {
-					deahex = new String[] { "", "", "" };
+				if (deviceInfo == null) {
+					deviceInfo = new String[] { "", "", "" };
 				}
 	
-				JSONObject json1 = new JSONObject();
+				JSONObject syncJson = new JSONObject();
 				try {
 	
-					json1.put("op", "200301");// 操作码
+					syncJson.put("op", "200301");// 操作码
 					// 设置商户号
-					json1.put("merchantId", pSettings.getTwPayConfig().getMerchantId());
+					syncJson.put("merchantId", pSettings.getTwPayConfig().getMerchantId());
 					// 设置游戏编码
-					json1.put("applicationId", pSettings.getTwPayConfig().getApplicationId());
+					syncJson.put("applicationId", pSettings.getTwPayConfig().getApplicationId());
 					// 设置版本号
-					json1.put("sdkVersion", pSettings.getTwPayConfig().getVersionCode());
+					syncJson.put("sdkVersion", pSettings.getTwPayConfig().getVersionCode());
 					// 获取渠道号
-					json1.put("distributionChannels", pSettings.getDistributionChannels());
+					syncJson.put("distributionChannels", pSettings.getDistributionChannels());
 					// 获取卡号
-					json1.put("iccid", pSettings.getIccid());
+					syncJson.put("iccid", pSettings.getIccid());
 					// 获取省份
-					json1.put("province", pSettings.getProvince());
+					syncJson.put("province", pSettings.getProvince());
 					// 获取运营商
-					json1.put("operators", pSettings.getOperators());
+					syncJson.put("operators", pSettings.getOperators());
 					// 获取需要同步的记录
-					json1.put("records", array);
+					syncJson.put("records", array);
 					// 获取imei码
-					json1.put("imei", deahex[0]);
+					syncJson.put("imei", deviceInfo[0]);
 					// 获取imsi码
-					json1.put("imsi", deahex[1]);
-					json1.put("channelsId", pSettings.getTwPayConfig().getChannelsId());
+					syncJson.put("imsi", deviceInfo[1]);
+					syncJson.put("channelsId", pSettings.getTwPayConfig().getChannelsId());
 					
 					// 获得mac
-					json1.put("mac", deahex[2]);
-					json1.put("publicKey", DeviceUtil.getSignature(context));
-					json1.put("idfa", Tools.genarateUUID());
+					syncJson.put("mac", deviceInfo[2]);
+					syncJson.put("publicKey", DeviceUtil.getSignature(context));
+					syncJson.put("idfa", Tools.genarateUUID());
 					// 获得版本号
-					json1.put("appVersion", MobileUtil.getAppVersion(context));
+					syncJson.put("appVersion", MobileUtil.getAppVersion(context));
 				} catch (Exception e) {
 				}
 	
 				try {
-					String params = json1.toString();
-					String jsonParam = Des.encryption(params);
+					String jsonParam = Des.encryption(syncJson.toString());
 					// The response arrives later, when records may have been replaced by a newer
 					// addPayRecord, so it marks the records this request sent.
 					final HashMap<String, JSONObject> sent = records;
-					HttpAsyncTask t = new HttpAsyncTask(new TwCallback() {
+					HttpAsyncTask task = new HttpAsyncTask(new TwCallback() {
 						public void responseData(final String data) {
 							if (data != null) {
 								boolean result = processSyncPayRecordResult(data, sent);
@@ -223,10 +222,10 @@ public class PayHelper {
 					}, jsonParam);
 					// THREAD_POOL_EXECUTOR is requested explicitly from API 11 on, so this sync
 					// can run in parallel with other AsyncTasks instead of on the serial executor.
-					if (Integer.parseInt(Build.VERSION.SDK) < 11) {
-						t.execute(3);
+					if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB) {
+						task.execute(3);
 					} else {
-						t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 3);
+						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 3);
 					}
 				} catch (Exception e) {
 					System.out.println(e);
@@ -295,8 +294,8 @@ public class PayHelper {
 			String key = itr.next();
 			Paytype payType = mapPayMethod.get(key);
 
-			String tempOperator = payType.getOperators();
-			String tempProvince = payType.getProvince();
+			String payTypeOperator = payType.getOperators();
+			String payTypeProvince = payType.getProvince();
 
 			// transPayMethod throws for an id it does not map, so one unknown pay type id in the
 			// configuration aborts building the whole type map.
@@ -320,9 +319,9 @@ public class PayHelper {
 				// when both operator and province match, or when the pay type's province list
 				// contains the UNKNOWN area code, which makes it valid everywhere.
 				if (operators == null || operators.length() == 0
-						|| (operators.equals(tempOperator) && tempProvince
+						|| (operators.equals(payTypeOperator) && payTypeProvince
 								.contains(province))
-						|| tempProvince.contains(ICCID.AREA.UNKNOWN.getCode())) {
+						|| payTypeProvince.contains(ICCID.AREA.UNKNOWN.getCode())) {
 					list.add(key);
 				}
 				break;
@@ -393,10 +392,10 @@ public class PayHelper {
 			
 			// 手机支付方式按配置中的顺序排列
 			Collections.sort(list,new Comparator<String>() {
-	            public int compare(String arg0, String arg1) {
+	            public int compare(String key0, String key1) {
 	        
-	            	Paytype paytype0 = mapPayMethod.get(arg0);
-	            	Paytype paytype1 = mapPayMethod.get(arg1);
+	            	Paytype paytype0 = mapPayMethod.get(key0);
+	            	Paytype paytype1 = mapPayMethod.get(key1);
 	            	
 	                int index0 = paytype0.getIndex();
 	                int index1 = paytype1.getIndex();
@@ -555,9 +554,9 @@ public class PayHelper {
 	/**
 	 * <内部方法，请勿直接调用/>
 	 */
-	private MobilePayerImpl.PayMethodType transPayMethod(String str) {
+	private MobilePayerImpl.PayMethodType transPayMethod(String payTypeId) {
 		MobilePayerImpl.PayMethod method = MobilePayerImpl.PayMethod
-				.getEnum(str);
+				.getEnum(payTypeId);
 
 		MobilePayerImpl.PayMethodType type;
 		if (method == MobilePayerImpl.PayMethod.ALIPAY) {
@@ -718,15 +717,15 @@ public class PayHelper {
 			// The first key in sorted order whose operator equals the selected one and whose
 			// province list contains the selected province or the UNKNOWN code wins. This mirrors
 			// the matching in getCurPayType.
-			for (String t : list) {
-				Paytype paytype = mapPayMethod.get(t);
+			for (String payTypeId : list) {
+				Paytype paytype = mapPayMethod.get(payTypeId);
 
 				if (sel_operator.equals(paytype.getOperators())) {
-					String temp_province = paytype.getProvince();
-					if (temp_province.contains(sel_province)
-							|| temp_province
+					String payTypeProvince = paytype.getProvince();
+					if (payTypeProvince.contains(sel_province)
+							|| payTypeProvince
 									.contains(ICCID.AREA.UNKNOWN.getCode())) {
-						key = t;
+						key = payTypeId;
 						break;
 					}
 				}
@@ -867,15 +866,15 @@ public class PayHelper {
 		}
 	}
 
-	private void pay(String type) {
+	private void pay(String payTypeId) {
 
-		System.out.println("payTypeId is " + type);
+		System.out.println("payTypeId is " + payTypeId);
 		// cur_payTypeId is set before any lookup so that addPayRecord, called later from
 		// handleMessage, records the method that was actually attempted.
-		this.cur_payTypeId = type;
+		this.cur_payTypeId = payTypeId;
 		
 		JSONObject json = new JSONObject();
-		PayMethod payMethod = PayMethod.getEnum(type);
+		PayMethod payMethod = PayMethod.getEnum(payTypeId);
 
 		Paytype paytype = mapPayMethod.get(payMethod.toString());
 
@@ -892,9 +891,9 @@ public class PayHelper {
 				this.cur_payGoodsId);
 
 		// 用于记录硬件信息
-		String[] deahex = DeviceUtil.getDeviceInfo(context);
-		if (deahex == null) {
-			deahex = new String[] { "", "", "" };
+		String[] deviceInfo = DeviceUtil.getDeviceInfo(context);
+		if (deviceInfo == null) {
+			deviceInfo = new String[] { "", "", "" };
 		}
 
 		switch (payMethod) {
@@ -913,7 +912,7 @@ public class PayHelper {
 
 					json.put("applicationId", twPayConfig.getApplicationId());// 获取游戏编码
 					json.put("channelsId", twPayConfig.getChannelsId());
-					json.put("payTypeId", type);// 获取支付类型号
+					json.put("payTypeId", payTypeId);// 获取支付类型号
 
 					json.put("goodsId", paygoods.getGoodsId());// 获取计费编码
 					json.put("totalFee", paygoods.getMoney());// 获取支付金额
@@ -929,10 +928,10 @@ public class PayHelper {
 					json.put("pageBackUrl", "");
 					json.put("systemBackUrl", "");
 
-					json.put("imei", deahex[0]);// 获取imei码
-					json.put("imsi", deahex[1]);// 获取imsi码
+					json.put("imei", deviceInfo[0]);// 获取imei码
+					json.put("imsi", deviceInfo[1]);// 获取imsi码
 					json.put("iccid", PaySettings.getInstance().getIccid());// 获取iccid
-					json.put("mac", deahex[2]);
+					json.put("mac", deviceInfo[2]);
 				} catch (JSONException e) {
 				}
 
@@ -1150,8 +1149,7 @@ public class PayHelper {
 				// The price is rounded to whole units before the sell-off is applied, then
 				// truncated to an int. For example, "5.6" rounds to 6 first.
 				int money =(int) Tools.getPriceBySellOff(Math.round(Float.parseFloat(paygoods.getMoney())),paytype.getSellOff(), true);
-				String orderId =this.orderNumber;
-				BaiduManager.BaiDuPay(goodsDesc, money+"",goodsName,this.callback,orderId);
+				BaiduManager.BaiDuPay(goodsDesc, money+"",goodsName,this.callback,this.orderNumber);
 			}
 			break;
 			case OPPO:
@@ -1224,22 +1222,22 @@ public class PayHelper {
 				if(money.indexOf(".")>=0){
 					money=money.substring(0,money.indexOf(".")+1);
 				}
-				int p=(int) (Tools.getPriceBySellOff(Float.parseFloat(money), paytype.getSellOff(), false)*10);
-				YYBManager.onQQPay(p,callback);}
+				int qqAmount=(int) (Tools.getPriceBySellOff(Float.parseFloat(money), paytype.getSellOff(), false)*10);
+				YYBManager.onQQPay(qqAmount,callback);}
 				break;
 			case YYBWX:
-				float temp = Tools.getPriceBySellOff(Float.parseFloat(paygoods.getMoney()), paytype.getSellOff(), false);
+				float wxPrice = Tools.getPriceBySellOff(Float.parseFloat(paygoods.getMoney()), paytype.getSellOff(), false);
 				
 				// The price is rounded to one decimal and scaled by 10. For example, 4.86 formats
 				// as "4.9", giving 49. The format uses a dot whatever the default locale, as
 				// parseFloat expects.
 				DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 				
-				int p1 = (int) (Float.parseFloat(df.format(temp)) * 10);
+				int wxAmount = (int) (Float.parseFloat(df.format(wxPrice)) * 10);
 				
-				System.out.println("number is " + p1);
+				System.out.println("number is " + wxAmount);
 				
-				YYBManager.onWXPay(p1,callback);
+				YYBManager.onWXPay(wxAmount,callback);
 				
 				break;
 			case MUMAYI:
@@ -1265,8 +1263,8 @@ public class PayHelper {
 	 */
 	protected MobilePayerImpl.PayMethod getCurPayType(String province,
 			String operators) {
-		PayMethod pm = null;
-		String curPayMethodType = null;
+		PayMethod payMethod = null;
+		String curPayTypeId = null;
 		mapPayMethod = getPayMethods();
 		this.mapPayMethodType = getPayMethodTypes();
 
@@ -1281,18 +1279,18 @@ public class PayHelper {
 				Paytype paytype = mapPayMethod.get(key);
 
 				if (operators.equals(paytype.getOperators())) {
-					String temp_province = paytype.getProvince();
-					if (temp_province.contains(province)
-							|| temp_province
+					String payTypeProvince = paytype.getProvince();
+					if (payTypeProvince.contains(province)
+							|| payTypeProvince
 									.contains(ICCID.AREA.UNKNOWN.getCode())) {
-						curPayMethodType = key;
+						curPayTypeId = key;
 						break;
 					}
 				}
 			}
-			pm = PayMethod.getEnum(curPayMethodType);
+			payMethod = PayMethod.getEnum(curPayTypeId);
 		}
-		return pm;
+		return payMethod;
 	}
 
 	/**
@@ -1307,7 +1305,7 @@ public class PayHelper {
 		if (mapPayMethod != null && !mapPayMethod.isEmpty()) {
 			// The amount always comes from the first configured pay type, whatever method is
 			// selected. It is null when that type has no goods for the current id.
-			Paytype paytype = (Paytype) twPayConfig.getPaytypes().get(0);
+			Paytype paytype = twPayConfig.getPaytypes().get(0);
 			Paygoods paygoods = paytype.getPaygoods().get(
 					this.cur_payGoodsId);
 			if (paygoods != null) {
@@ -1384,9 +1382,9 @@ public class PayHelper {
 					// A number whose first three characters are not digits throws
 					// NumberFormatException here, outside the try block. Unlisted prefixes leave
 					// the operator unchanged.
-					int iTemp = Integer.parseInt(number.substring(0, 3));
+					int prefix = Integer.parseInt(number.substring(0, 3));
 
-					switch (iTemp) {
+					switch (prefix) {
 					// ----------------------中国移动---------------------
 					case 134:
 					case 135:
@@ -1464,14 +1462,14 @@ public class PayHelper {
 		return json.toString();
 	}
 	
-	public Paytype getPaytypeByPayMethodType(PayMethodType pmt){
+	public Paytype getPaytypeByPayMethodType(PayMethodType type){
 		Paytype paytype = null;
 		try {
 			if (mapPayMethodType != null) {
 				// Returns the first configured pay type for that method type, or null when the
 				// type is unknown or its lookup fails.
 				PayMethod payMethod = PayMethod.getEnum(mapPayMethodType.get(
-						pmt).get(0));
+						type).get(0));
 				paytype = mapPayMethod.get(payMethod.toString());
 			}
 		} catch (Exception e) {
@@ -1495,7 +1493,7 @@ public class PayHelper {
 	
 	public HashMap<String, Paytype> getPayMethods() {
 
-		HashMap<String, Paytype> list = new HashMap<String, Paytype>();
+		HashMap<String, Paytype> payMethods = new HashMap<String, Paytype>();
 
 		List<Paytype> payTypeList = twPayConfig.getPaytypes();
 
@@ -1508,10 +1506,10 @@ public class PayHelper {
 			
 			paytype.setIndex(x);
 
-			list.put(paytype.getId(), paytype);
+			payMethods.put(paytype.getId(), paytype);
 		}
 
-		return list;
+		return payMethods;
 	}
 
 }
