@@ -91,21 +91,21 @@ public class MobilePayerImpl {
 		ALIPAY, PHONEPAY, CTCC, CUCC, CMCC, MM, CMCARTOON, CUBROADBAND, MIGAME, CTESTORE, CUREADING, QIHU, YYB, WEIXIN, ANZHI, BAIDU, OPPO, ZHUOYI, AIBEI, JINLI, LESHI, TW, WDJ, GAME4399, QQ, YYBWX, MUMAYI;
 
 		public String toString(Context context) {
-			String str = null;
+			String label = null;
 			switch (this) {
 			case ALIPAY:
-				str = Resource.getString(context, "tw_paymethodtype_alipay");
+				label = Resource.getString(context, "tw_paymethodtype_alipay");
 				break;
 			case PHONEPAY:
-				str = Resource.getString(context, "tw_paymethodtype_phonepay");
+				label = Resource.getString(context, "tw_paymethodtype_phonepay");
 				break;
 			default:
 				break;
 			}
-			if (str == null) {
+			if (label == null) {
 				return name();
 			}
-			return str;
+			return label;
 		}
 	}
 
@@ -128,10 +128,9 @@ public class MobilePayerImpl {
 
 		public static PayMethod getEnum(String code) {
 			if (code != null) {
-				PayMethod[] arr = PayMethod.values();
-				for (PayMethod i : arr) {
-					if (i.toString().equals(code)) {
-						return i;
+				for (PayMethod method : PayMethod.values()) {
+					if (method.toString().equals(code)) {
+						return method;
 					}
 				}
 			}
@@ -189,8 +188,7 @@ public class MobilePayerImpl {
 				}
 			}, map);
 
-			int localInt = Integer.parseInt(Build.VERSION.SDK);
-			if (localInt < 11) {
+			if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB) {
 				httpAsyncTask.execute(13);
 			} else {
 				httpAsyncTask.executeOnExecutor(
@@ -210,10 +208,10 @@ public class MobilePayerImpl {
 	 */
 	public static List<LoginTypeBean> getLoginType() {
 		List<LoginTypeBean> list = new ArrayList<LoginTypeBean>();
-		LoginTypeBean visisterType = new LoginTypeBean();
-		visisterType.setLoginType(101);
-		visisterType.setLoginTypeName("游客登录");
-		list.add(visisterType);
+		LoginTypeBean visitorType = new LoginTypeBean();
+		visitorType.setLoginType(101);
+		visitorType.setLoginTypeName("游客登录");
+		list.add(visitorType);
 		if (InitPayService.getInstance().getChannelsId()
 				.equals(InitPayService.getInstance().twOfflineSetting
 						.getChannel360())) {
@@ -398,16 +396,16 @@ public class MobilePayerImpl {
 			final ExitResultBean exitResultBean,
 			final TwOfflineCallback exitCallback) {
 		try {
-			Class<?> class1 = Class.forName("com.qualatec.game.ad.AdSdkManager");
-			Class<?> class2 = Class
+			Class<?> adSdkManagerClass = Class.forName("com.qualatec.game.ad.AdSdkManager");
+			Class<?> quitGameCallbackClass = Class
 					.forName("com.qualatec.game.ad.listener.TwQuitGameCallback");
-			if (class1 != null) {
-				Method getDialogMethod = class1.getMethod("getInstance",
+			if (adSdkManagerClass != null) {
+				Method getInstanceMethod = adSdkManagerClass.getMethod("getInstance",
 						Context.class);
-				Object dialog = getDialogMethod.invoke(null, activity);
+				Object adSdkManager = getInstanceMethod.invoke(null, activity);
 				
-				Object obj = Proxy.newProxyInstance(class2.getClassLoader(),
-						new Class[] { class2 }, new InvocationHandler() {
+				Object quitGameCallback = Proxy.newProxyInstance(quitGameCallbackClass.getClassLoader(),
+						new Class[] { quitGameCallbackClass }, new InvocationHandler() {
 							
 							@Override
 							public Object invoke(Object proxy, Method method,
@@ -434,9 +432,9 @@ public class MobilePayerImpl {
 							}
 						});
 				
-				Method setListener = class1.getMethod("quitGame",
-						Activity.class, class2);
-				setListener.invoke(dialog, activity, obj);
+				Method quitGameMethod = adSdkManagerClass.getMethod("quitGame",
+						Activity.class, quitGameCallbackClass);
+				quitGameMethod.invoke(adSdkManager, activity, quitGameCallback);
 				Log.e("MobilePayer", "load qualatec ad exit");
 			}
 
@@ -458,8 +456,7 @@ public class MobilePayerImpl {
 			return null;
 		}
 
-		Goods good = PayHelper.getGood(goodsId);
-		return good;
+		return PayHelper.getGood(goodsId);
 	}
 
 	/**
@@ -600,11 +597,11 @@ public class MobilePayerImpl {
 				&& InitPayService.getInstance().twOfflineSetting.getChannelBD()
 				.contains(InitPayService.getInstance().getChannelsId())) {// 支持百度的一些平台
 			try {
-				Class<?> class1 = Class
+				Class<?> baiduManagerClass = Class
 						.forName("com.qualatec.securitypay.bdpx.BaiduManager");
-				Method baiduSuspendMethod = class1.getMethod(
+				Method baiduSuspendMethod = baiduManagerClass.getMethod(
 						"stopSuspenstionService", Context.class);
-				baiduSuspendMethod.invoke(class1, activity);
+				baiduSuspendMethod.invoke(baiduManagerClass, activity);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -622,9 +619,9 @@ public class MobilePayerImpl {
 			}
 		}
 		try {
-			Class<?> class1 = Class.forName("com.qualatec.social.Social");
-			Method socialDestory = class1.getMethod("destroy", Activity.class);
-			socialDestory.invoke(class1, activity);
+			Class<?> socialClass = Class.forName("com.qualatec.social.Social");
+			Method socialDestroy = socialClass.getMethod("destroy", Activity.class);
+			socialDestroy.invoke(socialClass, activity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -687,11 +684,11 @@ public class MobilePayerImpl {
 				.getChannelBD().contains(
 						InitPayService.getInstance().getChannelsId())) {// 支持百度平台
 			try {
-				Class<?> class1 = Class
+				Class<?> baiduManagerClass = Class
 						.forName("com.qualatec.securitypay.bdpx.BaiduManager");
-				Method baiduPauseMethod = class1.getMethod("onPause",
+				Method baiduPauseMethod = baiduManagerClass.getMethod("onPause",
 						Context.class);
-				baiduPauseMethod.invoke(class1, activity);
+				baiduPauseMethod.invoke(baiduManagerClass, activity);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -732,8 +729,8 @@ public class MobilePayerImpl {
 			return;
 		} else {
 			CacheModel cacheModel = new CacheModel();
-			String UUID = Tools.genarateUUID();
-			cacheModel.setKey(UUID + key);
+			String uuid = Tools.genarateUUID();
+			cacheModel.setKey(uuid + key);
 			cacheModel.setData(value);
 			Gson gson = new Gson();
 			String dataString = gson.toJson(cacheModel);
@@ -776,8 +773,7 @@ public class MobilePayerImpl {
 							}
 						}, hashMap);
 
-				int localInt = Integer.parseInt(Build.VERSION.SDK);
-				if (localInt < 11) {
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB) {
 					httpAsyncTask.execute(11);
 				} else {
 					httpAsyncTask.executeOnExecutor(
@@ -838,11 +834,11 @@ public class MobilePayerImpl {
 				.getChannelBD().contains(
 						InitPayService.getInstance().getChannelsId())) {// 支持百度平台
 			try {
-				Class<?> class1 = Class
+				Class<?> baiduManagerClass = Class
 						.forName("com.qualatec.securitypay.bdpx.BaiduManager");
-				Method baiduResumeMethod = class1.getMethod("onResume",
+				Method baiduResumeMethod = baiduManagerClass.getMethod("onResume",
 						Context.class);
-				baiduResumeMethod.invoke(class1, activity);
+				baiduResumeMethod.invoke(baiduManagerClass, activity);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -910,10 +906,10 @@ public class MobilePayerImpl {
 							.getInstance().twOfflineSetting;
 					// 小米的IAP支付方式，获取支付金额
 					int xmPrice = 0;
-					String aString = twOfflineSetting.getXmOpenedPrice();
-					if (aString != null) {
+					String xmPriceText = twOfflineSetting.getXmOpenedPrice();
+					if (xmPriceText != null) {
 						try {
-							xmPrice = Integer.parseInt(aString);
+							xmPrice = Integer.parseInt(xmPriceText);
 						} catch (NumberFormatException e) {
 							System.err.println("xmPrice is not correct");
 						}
@@ -921,10 +917,10 @@ public class MobilePayerImpl {
 
 					// 第三方支付的开始金额
 					int thirdOpenPrice = 0;
-					String bString = twOfflineSetting.getThirdOpenedPrice();
-					if (bString != null) {
+					String thirdOpenPriceText = twOfflineSetting.getThirdOpenedPrice();
+					if (thirdOpenPriceText != null) {
 						try {
-							thirdOpenPrice = Integer.parseInt(bString);
+							thirdOpenPrice = Integer.parseInt(thirdOpenPriceText);
 						} catch (NumberFormatException e) {
 							System.err.println("thirdOpenPrice is not correct");
 						}
@@ -933,10 +929,10 @@ public class MobilePayerImpl {
 
 					// 直接一个第三方支付的金额
 					int onlyThirdPrice = 0;
-					String cString = twOfflineSetting.getOnlyThirdPrice();
-					if (cString != null) {
+					String onlyThirdPriceText = twOfflineSetting.getOnlyThirdPrice();
+					if (onlyThirdPriceText != null) {
 						try {
-							onlyThirdPrice = Integer.parseInt(cString);
+							onlyThirdPrice = Integer.parseInt(onlyThirdPriceText);
 						} catch (NumberFormatException e) {
 							System.err.println("onlyThirdPrice is not correct");
 						}
@@ -1004,27 +1000,27 @@ public class MobilePayerImpl {
 									.getPayMethodTypeList();
 							String portal = PaySettings.getInstance().getTwPayConfig().getPortal();
 							System.err.println("portal is "+portal);
-							PayMethodType payTypeName = null;
+							PayMethodType payMethodType = null;
 							if (payMethodTypeList.length == 1
 									&& payMethodTypeList[0] != PayMethodType.PHONEPAY) {
-								payTypeName = payMethodTypeList[0];
+								payMethodType = payMethodTypeList[0];
 							} else {
 								if (portal != null && portal.equals("NONE")) {
-									payTypeName = PayMethodType.PHONEPAY;
+									payMethodType = PayMethodType.PHONEPAY;
 								} else if ("MM".equals(portal)) {
-									payTypeName = PayMethodType.MM;
+									payMethodType = PayMethodType.MM;
 								} else if ("MIGAME".equals(portal)||"NONE".equals(portal)) {
-									payTypeName = PayMethodType.PHONEPAY;
+									payMethodType = PayMethodType.PHONEPAY;
 								} else if ("CMCC".equals(portal)) {
-									payTypeName = PayMethodType.CMCC;
+									payMethodType = PayMethodType.CMCC;
 								} else if ("CUCC".equals(portal)) {
-									payTypeName = PayMethodType.CUCC;
+									payMethodType = PayMethodType.CUCC;
 								} else if ("CTCC".equals(portal)) {
-									payTypeName = PayMethodType.CTCC;
+									payMethodType = PayMethodType.CTCC;
 								} 
 							}
 							// 只匹配第一条支付方式，没有创建支付列表
-							payHelper.pay(payTypeName);
+							payHelper.pay(payMethodType);
 						} else {
 							System.err.println("没有配置支付方式");
 							payresult.code = 1000;
@@ -1213,8 +1209,8 @@ public class MobilePayerImpl {
 		map.put("activityCode", redeemCode);
 		System.out.println("begin to do redeem");
 
-		int localInt = Integer.parseInt(Build.VERSION.SDK);
-		System.out.println("redeem sysVersion  is " + localInt);
+		int sdkVersion = Integer.parseInt(Build.VERSION.SDK);
+		System.out.println("redeem sysVersion  is " + sdkVersion);
 		try {
 			HttpAsyncTask httpAsyncTask = new HttpAsyncTask(
 					new TwCallback() {
@@ -1268,7 +1264,7 @@ public class MobilePayerImpl {
 			System.out.println("redeem httpAsyncTask "
 					+ httpAsyncTask.getStatus().toString());
 
-			if (localInt < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				httpAsyncTask.execute(15);
 			} else {
 				httpAsyncTask.executeOnExecutor(
@@ -1296,8 +1292,8 @@ public class MobilePayerImpl {
 		} else {
 			try {
 				HashMap<String, String> map = new HashMap<String, String>();
-				String UUID = Tools.genarateUUID();
-				String keyCode = UUID + key;
+				String uuid = Tools.genarateUUID();
+				String keyCode = uuid + key;
 				map.put("key", keyCode);
 				HttpAsyncTask httpAsyncTask = new HttpAsyncTask(
 						new TwCallback() {
@@ -1336,8 +1332,7 @@ public class MobilePayerImpl {
 							}
 						}, map);
 
-				int localInt = Integer.parseInt(Build.VERSION.SDK);
-				if (localInt < 11) {
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB) {
 					httpAsyncTask.execute(12);
 				} else {
 					httpAsyncTask.executeOnExecutor(
@@ -1462,11 +1457,11 @@ public class MobilePayerImpl {
 				.contains(InitPayService.getInstance().getChannelsId())) {// 支持百度的一些平台
 			
 			try{
-				Class<?> class1 = Class
+				Class<?> baiduManagerClass = Class
 						.forName("com.qualatec.securitypay.bdpx.BaiduManager");
-				Method baiduSuspendMethod = class1.getMethod(
+				Method baiduSuspendMethod = baiduManagerClass.getMethod(
 						"stopSuspenstionService", Context.class);
-				baiduSuspendMethod.invoke(class1, activity);
+				baiduSuspendMethod.invoke(baiduManagerClass, activity);
 			}catch ( ClassNotFoundException e){
 				e.printStackTrace();
 			} catch (NoSuchMethodException e){
