@@ -211,8 +211,8 @@ public class InitPayService {
         		public void Init(Boolean isSuccess) {
         			 super.Init(isSuccess);
         			if (isSuccess) {
-        				PaySettings fpaytest = PaySettings.getInstance();
-        				fpaytest.setLogin(true);
+        				PaySettings paySettings = PaySettings.getInstance();
+        				paySettings.setLogin(true);
         			}
         		}
 			});
@@ -245,8 +245,8 @@ public class InitPayService {
 					super.initAZ(result);
 				}
 			 }, getInstance().pSettings.getTwPayConfig().getApplicationName());
-        	PaySettings paytest=PaySettings.getInstance();
-        	paytest.setLogin(true);
+        	PaySettings paySettings=PaySettings.getInstance();
+        	paySettings.setLogin(true);
          }
          
          if(channelid.equals(twOfflineSetting.getChannelOpoo())){
@@ -270,8 +270,8 @@ public class InitPayService {
          
          long time2 = System.currentTimeMillis();
          System.out.println("doNextInit ended time is "+(time2-time)/1000);
-         PaySettings paytestt=PaySettings.getInstance();
-         paytestt.setInit(true);
+         PaySettings paySettings=PaySettings.getInstance();
+         paySettings.setInit(true);
        
     }
 	
@@ -420,9 +420,9 @@ public class InitPayService {
 
         pSettings.setOperators(iccid.getOperator());
         if((null == iccid.getIccid())||(iccid.getIccid().length()<=6)||(null == iccid.getOperator())){
-            String ope = DeviceUtil.getOperatorCode(mContext);
+            String operatorCode = DeviceUtil.getOperatorCode(mContext);
 
-            pSettings.setOperators(ope);
+            pSettings.setOperators(operatorCode);
         }
     }
 
@@ -431,8 +431,8 @@ public class InitPayService {
         records = PayResultHelper.getAllRecords(mContext, new String[]{"PayRecord","InitRecord"});
 
         JSONArray recordsArray = new JSONArray();
-        for(JSONObject j : records.values()){
-            recordsArray.put(j);
+        for(JSONObject record : records.values()){
+            recordsArray.put(record);
         }
 
         //0. no record
@@ -478,7 +478,7 @@ public class InitPayService {
                         }
                     }
                 },sendStr);
-                if (Integer.parseInt(Build.VERSION.SDK) < 11){
+                if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB){
     				task.execute(3);
     			}else {
     				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 3);
@@ -503,7 +503,7 @@ public class InitPayService {
                 }
             },"");
                     
-            if (Integer.parseInt(Build.VERSION.SDK) < 11){
+            if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB){
     			task.execute(8);
     		}else {
             	task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 8);
@@ -1390,19 +1390,19 @@ public class InitPayService {
 					 
 			  String  channelId =getChannelsId();
 
-			  Class mAdSdkManager = Class.forName("com.qualatec.game.ad.AdSdkManager");
+			  Class adSdkManagerClass = Class.forName("com.qualatec.game.ad.AdSdkManager");
 			  
-			  Class mAdSdkInitListener =  Class.forName("com.qualatec.game.ad.listener.AdSdkInitListener");
+			  Class adSdkInitListenerClass =  Class.forName("com.qualatec.game.ad.listener.AdSdkInitListener");
 			  
-			  if (mAdSdkManager != null) {
+			  if (adSdkManagerClass != null) {
 				  
-				  Method m = mAdSdkManager.getMethod("getInstance", Context.class);
+				  Method getInstanceMethod = adSdkManagerClass.getMethod("getInstance", Context.class);
 				 
-				  Object adSdkManager =  m.invoke(null, mainActivity);
+				  Object adSdkManager =  getInstanceMethod.invoke(null, mainActivity);
 				  
 				  Proxy.newProxyInstance(  
-				            mAdSdkInitListener.getClassLoader(),  
-				            new Class<?>[] { mAdSdkInitListener },  
+				            adSdkInitListenerClass.getClassLoader(),  
+				            new Class<?>[] { adSdkInitListenerClass },  
 				            new InvocationHandler() {  
 							            @Override  
 							            public Object invoke(Object proxy, Method method,  
@@ -1411,10 +1411,10 @@ public class InitPayService {
 							    	     }  
 							  
 				        });
-				  Class mAdWallListener = Class.forName("com.qualatec.game.ad.listener.AdWallListener");
+				  Class adWallListenerClass = Class.forName("com.qualatec.game.ad.listener.AdWallListener");
 				  Proxy.newProxyInstance(  
-				            mAdWallListener.getClassLoader(),  
-				            new Class<?>[] { mAdWallListener },  
+				            adWallListenerClass.getClassLoader(),  
+				            new Class<?>[] { adWallListenerClass },  
 				            new InvocationHandler() {  
 								@Override  
 								public Object invoke(Object proxy, Method method,  
@@ -1423,7 +1423,7 @@ public class InitPayService {
 								}  
 				  
 				 }); 
-				  Method adSdkMethod = mAdSdkManager.getMethod("showAdWall",Activity.class);
+				  Method adSdkMethod = adSdkManagerClass.getMethod("showAdWall",Activity.class);
 				  adSdkMethod.invoke(adSdkManager, mainActivity);
 			}
          	  	
@@ -1441,23 +1441,23 @@ public class InitPayService {
         try{ 
             //android 支持不足的机型，做例外处理
             
-            Class socialSdkManager = Class.forName("com.qualatec.social.Social");
-            Class twInitInstantcallback = Class.forName("com.tw.pay.sdk.callback.TwInitCallback");
+            Class socialClass = Class.forName("com.qualatec.social.Social");
+            Class twInitCallbackClass = Class.forName("com.tw.pay.sdk.callback.TwInitCallback");
            
 
-            if (socialSdkManager != null) {	                    
-            	Object twInitInstantcallbackListener = Proxy.newProxyInstance(
-                        twInitInstantcallback.getClassLoader(),
-                        new Class<?>[] {twInitInstantcallback}, new InvocationHandler() {
+            if (socialClass != null) {	                    
+            	Object twInitCallback = Proxy.newProxyInstance(
+                        twInitCallbackClass.getClassLoader(),
+                        new Class<?>[] {twInitCallbackClass}, new InvocationHandler() {
                             @Override
                             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                             	int result = -1;
                                 String methodName = method.getName();
                                 Class<?>[] parameterTypes = method.getParameterTypes();
                                 if ("responseData".equals(methodName) && 1 == parameterTypes.length) {
-                                	String  str = (String)args[0];
+                                	String  response = (String)args[0];
                                 	try {
-										JSONObject msg = new JSONObject(str);
+										JSONObject msg = new JSONObject(response);
 										String retCode =msg.getString("code");
 										if (retCode.equals("01")) {
 											Log.e("MobilePayer", "load qualatec social success");
@@ -1475,8 +1475,8 @@ public class InitPayService {
                                 return result;
                             }
                         });
-                 Method initSdkMethod = socialSdkManager.getMethod("initSdk", Context.class,long.class,long.class,boolean.class,boolean.class,twInitInstantcallback);
-                 initSdkMethod.invoke(socialSdkManager, mainActivity,appid,channel,MobileUtil.isLandScape(mainActivity),false,twInitInstantcallbackListener);
+                 Method initSdkMethod = socialClass.getMethod("initSdk", Context.class,long.class,long.class,boolean.class,boolean.class,twInitCallbackClass);
+                 initSdkMethod.invoke(socialClass, mainActivity,appid,channel,MobileUtil.isLandScape(mainActivity),false,twInitCallback);
                  Log.e("MobilePayer", "load qualatec social");
              } 	
         }catch(Exception e)
@@ -1494,22 +1494,20 @@ public class InitPayService {
 	
     		  System.err.println("初始化广告SDK----------------");
     		  
-			  String  channelId = channelid;
-			  
-	          Class mAdSdkManager = Class.forName("com.qualatec.game.ad.AdSdkManager");
+	          Class adSdkManagerClass = Class.forName("com.qualatec.game.ad.AdSdkManager");
 	          
-	          Class mAdSdkInitListener =  Class.forName("com.qualatec.game.ad.listener.AdSdkInitListener");
+	          Class adSdkInitListenerClass =  Class.forName("com.qualatec.game.ad.listener.AdSdkInitListener");
 	          
-	          if (mAdSdkManager != null) {
+	          if (adSdkManagerClass != null) {
 	        	  
-                  Method m = mAdSdkManager.getMethod("getInstance", Context.class);
+                  Method getInstanceMethod = adSdkManagerClass.getMethod("getInstance", Context.class);
                   
-                  Object adSdkManager =  m.invoke(null, mainActivity);
+                  Object adSdkManager =  getInstanceMethod.invoke(null, mainActivity);
                   
-                  Object mAdSdkInitInstance = Proxy.newProxyInstance(  
+                  Object adSdkInitListener = Proxy.newProxyInstance(  
                 		  
-                            mAdSdkInitListener.getClassLoader(),  
-                            new Class<?>[] { mAdSdkInitListener },  
+                            adSdkInitListenerClass.getClassLoader(),  
+                            new Class<?>[] { adSdkInitListenerClass },  
                             new InvocationHandler() {  
                             	
                                         @Override  
@@ -1520,10 +1518,10 @@ public class InitPayService {
                               
                       });
                   
-                  Method adSdkMethod = mAdSdkManager.getMethod("initAdSdk",
-                                  mAdSdkInitListener,String.class, String.class);//初始化广告
+                  Method adSdkMethod = adSdkManagerClass.getMethod("initAdSdk",
+                                  adSdkInitListenerClass,String.class, String.class);//初始化广告
                   
-                  adSdkMethod.invoke(adSdkManager, mAdSdkInitInstance,applicationid, channelId);
+                  adSdkMethod.invoke(adSdkManager, adSdkInitListener,applicationid, channelid);
                   
           	}             
           	  	
@@ -1562,8 +1560,8 @@ public class InitPayService {
     
     public MobilePayerImpl.PayMethod getPayType(){
     	MobilePayerImpl.PayMethod type = null;
-    	PayHelper aPayHelper =new PayHelper();
-        type=aPayHelper.getCurPayType(sel_province, sel_operator);
+    	PayHelper payHelper =new PayHelper();
+        type=payHelper.getCurPayType(sel_province, sel_operator);
         return type;
     }
     
