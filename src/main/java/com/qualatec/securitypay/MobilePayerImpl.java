@@ -1200,13 +1200,11 @@ public class MobilePayerImpl {
 	 *            回调函数
 	 * @return void
 	 */
-	public static void redeemCode(String code, TwRedeemCallback callback) {
-		final String redeemCode = code;
-		final TwRedeemCallback callbackfinal = callback;
+	public static void redeemCode(final String code, final TwRedeemCallback callback) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("appId", getAppId());
 		map.put("userId", PaySettings.getInstance().getDeviceInfo()[0]);
-		map.put("activityCode", redeemCode);
+		map.put("activityCode", code);
 		System.out.println("begin to do redeem");
 
 		int sdkVersion = Integer.parseInt(Build.VERSION.SDK);
@@ -1228,35 +1226,35 @@ public class MobilePayerImpl {
 									System.out.println("redeem returnCode is "
 											+ returnCode);
 									if (returnCode.equals("0000")) {// 成功
-										callbackfinal.onSuccess(redeemCode,
+										callback.onSuccess(code,
 												returnObject.toString());
 									} else if (returnCode.equals("0051")) {// 激活码不存在
-										callbackfinal.onError(10051,
+										callback.onError(10051,
 												"CodeNotFound");
 									} else if (returnCode.equals("0052")) {// 激活码兑换次数超过规定
 																			// 最大兑换次数
-										callbackfinal.onError(10052,
+										callback.onError(10052,
 												"MaxRedeemsExceeded");
 									} else if (returnCode.equals("0053")) {// 激活码兑换时间未到
-										callbackfinal
+										callback
 												.onError(10053, "NotYetValid");
 									} else if (returnCode.equals("0054")) {// 激活码兑换人数超过规定最大兑换人数
-										callbackfinal.onError(10054,
+										callback.onError(10054,
 												"MaxAccountsExceeded");
 									} else if (returnCode.equals("0055")) {// 激活码已过期
-										callbackfinal.onError(10055,
+										callback.onError(10055,
 												"CodeExpired");
 									} else {// 未知
-										callbackfinal.onError(10061, "Unknown");
+										callback.onError(10061, "Unknown");
 									}
 								} catch (Exception e) {
-									callbackfinal.onError(10060,
+									callback.onError(10060,
 											"ERROR_NETWORK_FAILURE");
 								}
 
 							} else {// 失败
 								System.out.println("redeem returnObject is null");
-								callbackfinal.onError(10060,
+								callback.onError(10060,
 										"ERROR_NETWORK_FAILURE");
 							}
 						}
@@ -1272,7 +1270,7 @@ public class MobilePayerImpl {
 			}
 		} catch (Exception e) {
 			System.out.println("redeem e " + e.getMessage());
-			callbackfinal.onError(10061, "Unknown");
+			callback.onError(10061, "Unknown");
 		}
 	}
 
