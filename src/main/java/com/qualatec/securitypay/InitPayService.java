@@ -606,16 +606,16 @@ public class InitPayService {
 			InputStream is = mAssetManager.open("twpay.xml");
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
 			BufferedReader br = new BufferedReader(isr);
-			String str1 = "";
+			String fileText = "";
 			String line = "";
 			while (null != (line = br.readLine())) {
-			str1 += line;
+			fileText += line;
 			}
 			
 			br.close();
 			isr.close();
 			
-			parserXMl(str1,suiteConfig);
+			parserXMl(fileText,suiteConfig);
 		} catch (IOException e) {
 			System.out.println(e.getMessage());
 		}
@@ -662,14 +662,14 @@ public class InitPayService {
         	InputStream is = mAssetManager.open("twpay.xml");
     		InputStreamReader isr = new InputStreamReader(is,"UTF-8");
     		BufferedReader br = new BufferedReader(isr);
-    		String str1 = "";
+    		String fileText = "";
     		String line = "";
     		while (null != (line = br.readLine())) {
-    		str1 += line;
+    		fileText += line;
     		}
     		br.close();
     		isr.close();
-    		String[] result = parserXMl(str1);
+    		String[] result = parserXMl(fileText);
             
     		return result;
         }catch (IOException ex) {
