@@ -87,7 +87,7 @@ public class AssistExample {
             say("dragged: icon now at " + lp.x + "," + lp.y);
 
             tapIcon();
-            Dialog panel = FloatWindow.access$700();
+            Dialog panel = FloatWindow.getGhPanel();
             say("tap: panel " + texts(panel));
             if (FloatWindow.emergencyTitle != null) {
                 pressAndShow(game, panel, FloatWindow.emergencyTitle);
@@ -96,12 +96,12 @@ public class AssistExample {
                 pressAndShow(game, panel, FloatWindow.bbsMap.get("text"));
             }
             pressAndShow(game, panel, "反馈");
-            if (FloatWindow.access$800() == 3) {
-                pressAndShow(game, panel, FloatWindow.access$100().get(3));
+            if (FloatWindow.currentSort() == 3) {
+                pressAndShow(game, panel, FloatWindow.getMessages().get(3));
                 say("news list: " + texts(FloatWindow.normalPanel));
                 pressAndShow(game, FloatWindow.normalPanel, texts(FloatWindow.normalPanel).get(0));
                 FloatWindow.normalPanel.cancel();
-                say("back: panel " + texts(FloatWindow.access$700()));
+                say("back: panel " + texts(FloatWindow.getGhPanel()));
             }
         } finally {
             if (server != null) {

@@ -58,10 +58,10 @@ public final class FloatWindow$1 extends Handler {
                     }
                     break;
                 case 1:
-                    FloatWindow.access$000("http://api.updates.example/v1d45/support/package/update?package=" + DataManager.game_package);
+                    FloatWindow.checkPluginUpdate("http://api.updates.example/v1d45/support/package/update?package=" + DataManager.game_package);
                     Utils.log("Updatejosn", "http://api.updates.example/v1d45/support/package/update?package=" + DataManager.game_package);
                     FloatWindow.jsonData = (String)msg.obj;
-                    FloatWindow.access$102(new ArrayList<String>());
+                    FloatWindow.setMessages(new ArrayList<String>());
                     String crush_alert;
                     if(FloatWindow.jsonData != null) {
                         try {
@@ -69,8 +69,8 @@ public final class FloatWindow$1 extends Handler {
                             crush_alert = jsonObject.getString("crush_alert");
                             String normal_message = jsonObject.getString("normal_message");
                             String ghassist_install = jsonObject.getString("ghassist_install");
-                            FloatWindow.access$202(jsonObject.getString("plugin_upate"));
-                            FloatWindow.access$302(jsonObject.getString("plugin_update_pop_up"));
+                            FloatWindow.setPluginUpdate(jsonObject.getString("plugin_upate"));
+                            FloatWindow.setPluginPopUp(jsonObject.getString("plugin_update_pop_up"));
                             JSONObject jsonBbs;
                             String bbsStatus;
                             String bbsText;
@@ -79,30 +79,30 @@ public final class FloatWindow$1 extends Handler {
                                 bbsStatus = jsonBbs.getString("status");
                                 bbsText = jsonBbs.getString("text");
                                 String bbsUrl = jsonBbs.getString("url");
-                                FloatWindow.access$400().put("status", bbsStatus);
-                                FloatWindow.access$400().put("text", bbsText);
-                                FloatWindow.access$400().put("url", bbsUrl);
+                                FloatWindow.getBbsMap().put("status", bbsStatus);
+                                FloatWindow.getBbsMap().put("text", bbsText);
+                                FloatWindow.getBbsMap().put("url", bbsUrl);
                             } else {
-                                FloatWindow.access$400().put("status", jsonObject.getString("button_bbs"));
+                                FloatWindow.getBbsMap().put("status", jsonObject.getString("button_bbs"));
                             }
 
                             String emergency = jsonObject.getString("emergency");
                             if(!"off".equals(emergency)) {
                                 JSONObject objEmergency = jsonObject.getJSONObject("emergency");
-                                FloatWindow.access$502(objEmergency.getString("news_id"));
-                                FloatWindow.access$602(objEmergency.getString("title"));
+                                FloatWindow.setNewsId(objEmergency.getString("news_id"));
+                                FloatWindow.setEmergencyTitle(objEmergency.getString("title"));
                             }
 
-                            FloatWindow.access$100().add(crush_alert);
-                            FloatWindow.access$100().add(ghassist_install);
-                            FloatWindow.access$100().add(FloatWindow.access$200());
-                            FloatWindow.access$100().add(normal_message);
-                            if(FloatWindow.access$700() != null && FloatWindow.access$700().isShowing()) {
-                                FloatWindow.top = (LinearLayout)FloatWindow.access$700().findViewById(0);
+                            FloatWindow.getMessages().add(crush_alert);
+                            FloatWindow.getMessages().add(ghassist_install);
+                            FloatWindow.getMessages().add(FloatWindow.getPluginUpdate());
+                            FloatWindow.getMessages().add(normal_message);
+                            if(FloatWindow.getGhPanel() != null && FloatWindow.getGhPanel().isShowing()) {
+                                FloatWindow.top = (LinearLayout)FloatWindow.getGhPanel().findViewById(0);
                                 FloatWindow.getSort();
-                                if(FloatWindow.access$800() != 3 || FloatWindow.access$900() != null && FloatWindow.access$800() == 3) {
+                                if(FloatWindow.currentSort() != 3 || FloatWindow.getNewsList() != null && FloatWindow.currentSort() == 3) {
                                     FloatWindow.setPanelTop();
-                                    LinearLayout container = (LinearLayout)FloatWindow.access$700().findViewById(111);
+                                    LinearLayout container = (LinearLayout)FloatWindow.getGhPanel().findViewById(111);
                                     if (FloatWindow.jsonData != null) {
                                         container.setPadding(0, 0, 0, FloatWindow.dip2px(FloatWindow.S_ACTIVITY, 12.0F));
                                     } else {
@@ -117,13 +117,13 @@ public final class FloatWindow$1 extends Handler {
                     }
                     break;
                 case 2:
-                    FloatWindow.access$902((String)msg.obj);
+                    FloatWindow.setNewsList((String)msg.obj);
                     if(FloatWindow.jsonData != null) {
                         FloatWindow.getSort();
-                        if(FloatWindow.access$800() == 3 && FloatWindow.access$700() != null && FloatWindow.access$700().isShowing()) {
-                            FloatWindow.top = (LinearLayout)FloatWindow.access$700().findViewById(0);
+                        if(FloatWindow.currentSort() == 3 && FloatWindow.getGhPanel() != null && FloatWindow.getGhPanel().isShowing()) {
+                            FloatWindow.top = (LinearLayout)FloatWindow.getGhPanel().findViewById(0);
                             FloatWindow.setPanelTop();
-                            LinearLayout container = (LinearLayout)FloatWindow.access$700().findViewById(111);
+                            LinearLayout container = (LinearLayout)FloatWindow.getGhPanel().findViewById(111);
                             if(FloatWindow.jsonData != null) {
                                 container.setPadding(0, 0, 0, FloatWindow.dip2px(FloatWindow.S_ACTIVITY, 12.0F));
                             } else {
@@ -161,7 +161,7 @@ public final class FloatWindow$1 extends Handler {
                         int currentVersion = Integer.parseInt(DataManager.gh_version);
                         int requiredVersion = Integer.parseInt(FloatWindow.pluginMap.get("gh_version"));
                         if(currentVersion < requiredVersion) {
-                            if("on".equals(FloatWindow.access$300())) {
+                            if("on".equals(FloatWindow.getPluginPopUp())) {
                                 FloatWindow.showHintDialog();
                             }
                         } else {

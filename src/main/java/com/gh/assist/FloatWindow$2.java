@@ -133,9 +133,9 @@ public final class FloatWindow$2 implements Runnable {
             }
             finally {
                 // Runs on every path, whether success, non-200 status or exception, so the flag
-                // passed to access$1002 is always reset to false when this request ends, and the
-                // connection with its stream is released.
-                FloatWindow.access$1002(false);
+                // passed to setNoticeLoading is always reset to false when this request ends, and
+                // the connection with its stream is released.
+                FloatWindow.setNoticeLoading(false);
                 if (connection != null) {
                     connection.disconnect();
                 }

@@ -28,9 +28,9 @@ public final class FloatWindow$22 implements DialogInterface.OnCancelListener {
             incrementalChange._access$dispatch("onCancel.(Landroid/content/DialogInterface;)V", new Object[]{this, dialogInterface});
         }
         else {
-            // Cancels the object returned by access$700 before a panel is shown again, so the two
+            // Cancels the panel that getGhPanel returns before a panel is shown again, so the two
             // are not on screen together.
-            FloatWindow.access$700().cancel();
+            FloatWindow.getGhPanel().cancel();
             // The static soIsShowSubPanel flag decides which panel returns: the sub panel when it
             // is true, the main panel otherwise.
             if (FloatWindow.soIsShowSubPanel) {

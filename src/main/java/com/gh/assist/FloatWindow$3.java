@@ -92,9 +92,9 @@ public final class FloatWindow$3 implements Runnable {
             // Network and IO errors are only logged; no message is sent in that case.
             e.printStackTrace();
         } finally {
-            // Runs on every path, success or failure, so the flag set through access$1102 is
+            // Runs on every path, success or failure, so the flag set through setNewsLoading is
             // always cleared when the task ends, and the connection with its stream is released.
-            FloatWindow.access$1102(false);
+            FloatWindow.setNewsLoading(false);
             if (con != null) {
                 con.disconnect();
             }

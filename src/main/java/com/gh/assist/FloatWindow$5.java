@@ -72,7 +72,7 @@ public final class FloatWindow$5
         }
         if ("show".equals(str)) {
           // Any reply other than "hide" or "show" is ignored.
-          FloatWindow.access$1202(true);
+          FloatWindow.setShowIcon(true);
         }
       }
     }

@@ -44,7 +44,7 @@ public final class FloatWindow$8
     double d = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
     if (d > 1.51D)
     {
-      Intent localIntent = new Intent(FloatWindow.access$1300());
+      Intent localIntent = new Intent(FloatWindow.getDownloadAction());
       // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES. It lets the broadcast reach the receiver even
       // if that app has never been started.
       localIntent.addFlags(32);

@@ -380,75 +380,75 @@ public class FloatWindow {
     }
 
     // the plugin check; its answer comes back as message 3
-    public static void access$000(String url) {
+    public static void checkPluginUpdate(String url) {
         new Thread(new FloatWindow$4(url)).start();
     }
 
-    public static ArrayList<String> access$100() {
+    public static ArrayList<String> getMessages() {
         return messages;
     }
 
-    public static ArrayList<String> access$102(ArrayList<String> value) {
+    public static ArrayList<String> setMessages(ArrayList<String> value) {
         return messages = value;
     }
 
-    public static String access$200() {
+    public static String getPluginUpdate() {
         return pluginUpdate;
     }
 
-    public static String access$202(String value) {
+    public static String setPluginUpdate(String value) {
         return pluginUpdate = value;
     }
 
-    public static String access$300() {
+    public static String getPluginPopUp() {
         return pluginPopUp;
     }
 
-    public static String access$302(String value) {
+    public static String setPluginPopUp(String value) {
         return pluginPopUp = value;
     }
 
-    public static HashMap<String, String> access$400() {
+    public static HashMap<String, String> getBbsMap() {
         return bbsMap;
     }
 
-    public static String access$502(String value) {
+    public static String setNewsId(String value) {
         return newsId = value;
     }
 
-    public static String access$602(String value) {
+    public static String setEmergencyTitle(String value) {
         return emergencyTitle = value;
     }
 
-    public static Dialog access$700() {
+    public static Dialog getGhPanel() {
         return ghPanel;
     }
 
-    public static int access$800() {
+    public static int currentSort() {
         return sort;
     }
 
-    public static String access$900() {
+    public static String getNewsList() {
         return newsList;
     }
 
-    public static String access$902(String value) {
+    public static String setNewsList(String value) {
         return newsList = value;
     }
 
-    public static boolean access$1002(boolean value) {
+    public static boolean setNoticeLoading(boolean value) {
         return isNoticeLoading = value;
     }
 
-    public static boolean access$1102(boolean value) {
+    public static boolean setNewsLoading(boolean value) {
         return isNewsLoading = value;
     }
 
-    public static boolean access$1202(boolean value) {
+    public static boolean setShowIcon(boolean value) {
         return isShowIcon = value;
     }
 
-    public static String access$1300() {
+    public static String getDownloadAction() {
         return GHDownloadAction;
     }
 }

@@ -81,7 +81,7 @@ public class FloatWindowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(FloatWindow.isLongPress);
         touch(MotionEvent.ACTION_UP, 10, 10);
-        assertNull(FloatWindow.access$700());
+        assertNull(FloatWindow.getGhPanel());
 
         // a drag moves the icon and opens nothing
         int x = iconPosition().x, y = iconPosition().y;
@@ -90,10 +90,10 @@ public class FloatWindowTest {
         touch(MotionEvent.ACTION_UP, 110, 60);
         assertEquals(x + 100, iconPosition().x);
         assertEquals(y + 50, iconPosition().y);
-        assertNull(FloatWindow.access$700());
+        assertNull(FloatWindow.getGhPanel());
 
         tapIcon();
-        Dialog panel = FloatWindow.access$700();
+        Dialog panel = FloatWindow.getGhPanel();
         assertTrue(panel.isShowing());
         assertTrue(texts(panel).contains("反馈"));
         panel.cancel();
@@ -102,7 +102,7 @@ public class FloatWindowTest {
         FloatWindow.soIsShowSubPanel = true;
         FloatWindow.soMsg = "speed up stops payments";
         tapIcon();
-        assertTrue(texts(FloatWindow.access$700()).contains("speed up stops payments"));
+        assertTrue(texts(FloatWindow.getGhPanel()).contains("speed up stops payments"));
         click(ShadowDialog.getLatestDialog(), "不再提示");
         assertFalse(FloatWindow.isShowPopTips);
     }
@@ -112,7 +112,7 @@ public class FloatWindowTest {
         data.put("notice", notice("Crash on level 3", "off", "off", "off", "off", BBS, EMERGENCY));
         FloatWindow.show(game);
         tapIcon();
-        Dialog panel = FloatWindow.access$700();
+        Dialog panel = FloatWindow.getGhPanel();
         assertEquals(0, FloatWindow.top.getChildCount());
         await("the notice", () -> FloatWindow.jsonData != null);
         assertEquals("[Crash on level 3, Forum, Maintenance]", texts(FloatWindow.top).toString());
@@ -123,7 +123,7 @@ public class FloatWindowTest {
         data.put("notice", "{\"crush_alert\":");
         FloatWindow.show(game);
         await("the broken notice", () -> data.get("notice").equals(FloatWindow.jsonData));
-        assertTrue(FloatWindow.access$700().isShowing());
+        assertTrue(FloatWindow.getGhPanel().isShowing());
         assertEquals("[Crash on level 3, Forum, Maintenance]", texts(FloatWindow.top).toString());
     }
 
@@ -191,7 +191,7 @@ public class FloatWindowTest {
         FloatWindow.show(game);
         await("the notice", () -> FloatWindow.jsonData != null);
         tapIcon();
-        Dialog panel = FloatWindow.access$700();
+        Dialog panel = FloatWindow.getGhPanel();
 
         click(panel, "Maintenance");
         assertEquals("http://www.helper-site.example/article/77.html", shadowOf(game).getNextStartedActivity().getDataString());
@@ -207,21 +207,21 @@ public class FloatWindowTest {
         click(FloatWindow.mOwnDialog, "安装");
         assertEquals("http://download.helper-site.example/ghzs?channel=GH_204", shadowOf(game).getNextStartedActivity().getDataString());
         assertFalse(FloatWindow.mOwnDialog.isShowing());
-        assertNotSame(panel, FloatWindow.access$700());
-        assertTrue(FloatWindow.access$700().isShowing());
+        assertNotSame(panel, FloatWindow.getGhPanel());
+        assertTrue(FloatWindow.getGhPanel().isShowing());
 
         // the normal message opens the news list; an item opens its article; closing the list brings the panel back
         data.put("notice", notice("off", "off", "off", "2 new articles", "off", OFF, OFF));
         data.put("news", "[{\"news_id\":\"9\",\"title\":\"Patch notes\"}]");
         FloatWindow.show(game);
-        await("the news", () -> texts(FloatWindow.top).contains("2 new articles") && String.valueOf(FloatWindow.access$900()).contains("Patch"));
-        click(FloatWindow.access$700(), "2 new articles");
-        assertFalse(FloatWindow.access$700().isShowing());
+        await("the news", () -> texts(FloatWindow.top).contains("2 new articles") && String.valueOf(FloatWindow.getNewsList()).contains("Patch"));
+        click(FloatWindow.getGhPanel(), "2 new articles");
+        assertFalse(FloatWindow.getGhPanel().isShowing());
         click(FloatWindow.normalPanel, "Patch notes");
         assertEquals("http://www.helper-site.example/article/9.html", shadowOf(game).getNextStartedActivity().getDataString());
         FloatWindow.normalPanel.cancel();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(FloatWindow.access$700().isShowing());
+        assertTrue(FloatWindow.getGhPanel().isShowing());
     }
 
     @Test
