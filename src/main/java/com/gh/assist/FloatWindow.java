@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +25,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -206,7 +215,7 @@ public class FloatWindow {
         LinearLayout root = new LinearLayout(S_ACTIVITY);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        root.setOnClickListener(new FloatWindow$10());
+        root.setOnClickListener(new PanelClick());
         LinearLayout panelTop = new LinearLayout(S_ACTIVITY);
         panelTop.setOrientation(LinearLayout.VERTICAL);
         panelTop.setId(0);
@@ -255,14 +264,14 @@ public class FloatWindow {
             case 1:
                 top.addView(newButton(messages.get(1), new View.OnClickListener() {
                     public void onClick(View v) {
-                        showOwnDialog(messages.get(1), "安装", new FloatWindow$11());
+                        showOwnDialog(messages.get(1), "安装", new HelperInstallClick());
                     }
                 }));
                 break;
             case 2:
                 top.addView(newButton(messages.get(2), new View.OnClickListener() {
                     public void onClick(View v) {
-                        showOwnDialog(messages.get(2), "下载", new FloatWindow$12());
+                        showOwnDialog(messages.get(2), "下载", new PluginDownloadClick());
                     }
                 }));
                 break;
@@ -279,7 +288,7 @@ public class FloatWindow {
             top.addView(newButton(bbsMap.get("text"), new FloatWindow$20(bbsMap.get("url"))));
         }
         if (emergencyTitle != null) {
-            top.addView(newButton(emergencyTitle, new FloatWindow$14()));
+            top.addView(newButton(emergencyTitle, new EmergencyNewsClick()));
         }
     }
 
@@ -312,7 +321,7 @@ public class FloatWindow {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("news_id", item.getString("news_id"));
                 map.put("title", item.getString("title"));
-                list.addView(newButton(map.get("title"), new FloatWindow$13(map)));
+                list.addView(newButton(map.get("title"), new NewsItemClick(map)));
             }
         } catch (JSONException e) {
             Utils.log("news", e.toString());
@@ -450,5 +459,315 @@ public class FloatWindow {
 
     public static String getDownloadAction() {
         return GHDownloadAction;
+    }
+
+    public static final class PanelClick implements View.OnClickListener {
+        public static volatile IncrementalChange $change;
+
+        public PanelClick() {
+            init$0();
+        }
+
+        @Override
+        public void onClick(View v) {
+            IncrementalChange change = $change;
+            if(change != null) {
+                change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, v});
+            }
+        }
+
+        PanelClick(Object[] os, InstantReloadException e) {
+            init$1(os, e);
+        }
+
+        public static Object access$super(PanelClick o, String s, Object... os) {
+            try {
+                Object result;
+                switch (s.hashCode()) {
+                    case -2128160755:
+                        result = o.super$toString();
+                        break;
+                    case -1600833221:
+                        o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                        result = null;
+                        break;
+                    case -1554832987:
+                        o.super$finalize();
+                        result = null;
+                        break;
+                    case -1166127280:
+                        o.super$notify();
+                        result = null;
+                        break;
+                    case -1021472056:
+                        o.super$wait(((Number) os[0]).longValue());
+                        result = null;
+                        break;
+                    case -712101345:
+                        o.super$notifyAll();
+                        result = null;
+                        break;
+                    case 201261558:
+                        result = o.super$getClass();
+                        break;
+                    case 244142972:
+                        o.super$wait();
+                        result = null;
+                        break;
+                    case 1403628309:
+                        result = new Integer(o.super$hashCode());
+                        break;
+                    case 1814730534:
+                        result = new Boolean(o.super$equals(os[0]));
+                        break;
+                    case 2025021518:
+                        result = o.super$clone();
+                        break;
+                    default:
+                        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                                s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$10"));
+                }
+                return result;
+            } catch (Throwable undeclared$) {
+                throw rethrow$(undeclared$);
+            }
+        }
+
+        private void init$0() {
+            IncrementalChange change = $change;
+            if(change != null) {
+                Object[] args = new Object[1];
+                args[0] = args;
+                init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+            }
+            if(change != null) {
+                change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$10;)V", new Object[]{this});
+            }
+        }
+
+        private void init$1(Object[] os, InstantReloadException e) {
+            String s = (String) os[0];
+            switch (s.hashCode()) {
+                case -1968665286:
+                    break;
+                case 1023656196:
+                    init$0();
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                            s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$10"));
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        private String super$toString() {
+            return super.toString();
+        }
+
+        private void super$wait(long p0, int p1) throws InterruptedException {
+            super.wait(p0, p1);
+        }
+
+        private void super$finalize() throws Throwable {
+            super.finalize();
+        }
+
+        private void super$notify() {
+            super.notify();
+        }
+
+        private void super$wait(long p0) throws InterruptedException {
+            super.wait(p0);
+        }
+
+        private void super$notifyAll() {
+            super.notifyAll();
+        }
+
+        private Class super$getClass() {
+            return super.getClass();
+        }
+
+        private void super$wait() throws InterruptedException {
+            super.wait();
+        }
+
+        private int super$hashCode() {
+            return super.hashCode();
+        }
+
+        private boolean super$equals(Object p0) {
+            return super.equals(p0);
+        }
+
+        private Object super$clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+    }
+
+    public static final class HelperInstallClick
+            implements View.OnClickListener {
+        public HelperInstallClick() {
+        }
+
+        public void onClick(View view) {
+
+            try {
+                File dowloadDirectory =  new File(Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_DOWNLOADS).getPath());
+                File[] files = dowloadDirectory.listFiles();
+                for(File file:files){
+                    if(file.getName().endsWith(".apk")) {
+                        PackageManager pm = FloatWindow.S_ACTIVITY.getPackageManager();
+                        PackageInfo info = pm.getPackageArchiveInfo(file.getPath(),PackageManager.GET_ACTIVITIES);
+                        if(info != null && "com.gh.gamecenter".equals(info.applicationInfo.packageName)) {
+                            Intent intent = new Intent();
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setAction(Intent.ACTION_VIEW);
+                            //指定类型
+                            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                            FloatWindow.S_ACTIVITY.startActivity(intent);
+                            FloatWindow.mOwnDialog.cancel();
+                            return;
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Intent _Intent = new Intent( Intent.ACTION_VIEW);
+            String isOpenBrowser = "http://download.helper-site.example/ghzs?channel=GH_204" ;
+            Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
+            _Intent.setData(_Uri);
+            //限制系统浏览器打开网页
+            _Intent.setPackage("com.google.android.browser");
+            _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            _Intent.setComponent(new ComponentName(
+                    "com.android.browser","com.android.browser.BrowserActivity"));
+            FloatWindow.startBrowser(_Intent);
+            FloatWindow.mOwnDialog.cancel();
+        }
+    }
+
+    public static final class PluginDownloadClick
+            implements View.OnClickListener {
+        public PluginDownloadClick() {
+        }
+
+        public void onClick(View view) {
+            double currentVC = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            // newer game center versions handle the request via broadcast
+            if (currentVC > 1.51) {
+                Intent filterIntent = new Intent(FloatWindow.GHDownloadAction);
+                filterIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                filterIntent.putExtra("from", "游戏插件");
+                filterIntent.putExtra("packageName", (String) FloatWindow.pluginMap.get("package"));
+                filterIntent.putExtra("to", "DownloadManagerActivity");
+                FloatWindow.S_ACTIVITY.sendBroadcast(filterIntent);
+            } else {
+                try {
+                    File dowloadDirectory =  new File(Environment.getExternalStoragePublicDirectory(
+                            Environment.DIRECTORY_DOWNLOADS).getPath());
+                    File[] files = dowloadDirectory.listFiles();
+                    for(File file:files){
+                        if(file.getName().endsWith(".apk")) {
+                            PackageManager pm = FloatWindow.S_ACTIVITY.getPackageManager();
+                            PackageInfo info = pm.getPackageArchiveInfo(file.getPath(),PackageManager.GET_ACTIVITIES);
+                            if(info != null && DataManager.game_package.equals(info.applicationInfo.packageName)) {
+                                Intent intent = new Intent();
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setAction(Intent.ACTION_VIEW);
+                                //指定类型
+                                intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                                FloatWindow.S_ACTIVITY.startActivity(intent);
+                                FloatWindow.mOwnDialog.cancel();
+                                return;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Intent _Intent = new Intent( Intent.ACTION_VIEW);
+                String isOpenBrowser = (String) FloatWindow.pluginMap.get("url");
+                Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
+                _Intent.setData(_Uri);
+                //限制系统浏览器打开网页
+                _Intent.setPackage("com.google.android.browser");
+                _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                _Intent.setComponent(new ComponentName(
+                        "com.android.browser","com.android.browser.BrowserActivity"));
+                FloatWindow.startBrowser(_Intent);
+            }
+        }
+    }
+
+    public static final class NewsItemClick
+            implements View.OnClickListener {
+        public final HashMap newMap;
+
+        public NewsItemClick(HashMap map) {
+            newMap = map;
+        }
+
+        public void onClick(View view) {
+            double currentVC = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            // newer game center versions handle the request via broadcast
+            if (currentVC > 1.51) {
+                Intent filterIntent = new Intent(FloatWindow.GHDownloadAction);
+                filterIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                filterIntent.putExtra("from", "游戏插件");
+                filterIntent.putExtra("to", "NewsActivity");
+                filterIntent.putExtra("newsId", (String) newMap.get("news_id"));
+                filterIntent.putExtra("entrance", "游戏插件");
+                FloatWindow.S_ACTIVITY.sendBroadcast(filterIntent);
+            } else {
+                Intent _Intent = new Intent( Intent.ACTION_VIEW);
+                String isOpenBrowser = "http://www.helper-site.example/article/" + (String) newMap.get("news_id") + ".html";
+                Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
+                _Intent.setData(_Uri);
+                //限制系统浏览器打开网页
+                _Intent.setPackage("com.google.android.browser");
+                _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                _Intent.setComponent(new ComponentName(
+                        "com.android.browser","com.android.browser.BrowserActivity"));
+                FloatWindow.startBrowser(_Intent);
+            }
+        }
+    }
+
+    public static final class EmergencyNewsClick
+            implements View.OnClickListener {
+        public EmergencyNewsClick() {
+        }
+
+        public void onClick(View view) {
+            double currentVC = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            // newer game center versions handle the request via broadcast
+            if (currentVC > 1.51) {
+                Intent filterIntent = new Intent(FloatWindow.GHDownloadAction);
+                filterIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                filterIntent.putExtra("from", "游戏插件");
+                filterIntent.putExtra("to", "NewsActivity");
+                filterIntent.putExtra("newsId", "" + FloatWindow.newsId);
+                filterIntent.putExtra("entrance", "游戏插件");
+                FloatWindow.S_ACTIVITY.sendBroadcast(filterIntent);
+            } else {
+                Intent _Intent = new Intent( Intent.ACTION_VIEW);
+                String isOpenBrowser = "http://www.helper-site.example/article/" + FloatWindow.newsId + ".html";
+                Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
+                _Intent.setData(_Uri);
+                //限制系统浏览器打开网页
+                _Intent.setPackage("com.google.android.browser");
+                _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                _Intent.setComponent(new ComponentName(
+                        "com.android.browser","com.android.browser.BrowserActivity"));
+                FloatWindow.startBrowser(_Intent);
+            }
+        }
     }
 }
