@@ -617,9 +617,9 @@ public class FloatWindow {
         public void onClick(View view) {
 
             try {
-                File dowloadDirectory =  new File(Environment.getExternalStoragePublicDirectory(
+                File downloadDirectory = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS).getPath());
-                File[] files = dowloadDirectory.listFiles();
+                File[] files = downloadDirectory.listFiles();
                 for(File file:files){
                     if(file.getName().endsWith(".apk")) {
                         PackageManager pm = FloatWindow.S_ACTIVITY.getPackageManager();
@@ -639,16 +639,15 @@ public class FloatWindow {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Intent _Intent = new Intent( Intent.ACTION_VIEW);
-            String isOpenBrowser = "http://download.helper-site.example/ghzs?channel=GH_204" ;
-            Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
-            _Intent.setData(_Uri);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+            String url = "http://download.helper-site.example/ghzs?channel=GH_204";
+            browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
             //限制系统浏览器打开网页
-            _Intent.setPackage("com.google.android.browser");
-            _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            _Intent.setComponent(new ComponentName(
+            browserIntent.setPackage("com.google.android.browser");
+            browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+            browserIntent.setComponent(new ComponentName(
                     "com.android.browser","com.android.browser.BrowserActivity"));
-            FloatWindow.startBrowser(_Intent);
+            FloatWindow.startBrowser(browserIntent);
             FloatWindow.mOwnDialog.cancel();
         }
     }
@@ -659,20 +658,20 @@ public class FloatWindow {
         }
 
         public void onClick(View view) {
-            double currentVC = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            double helperVersion = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
             // newer game center versions handle the request via broadcast
-            if (currentVC > 1.51) {
-                Intent filterIntent = new Intent(FloatWindow.GHDownloadAction);
-                filterIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-                filterIntent.putExtra("from", "游戏插件");
-                filterIntent.putExtra("packageName", (String) FloatWindow.pluginMap.get("package"));
-                filterIntent.putExtra("to", "DownloadManagerActivity");
-                FloatWindow.S_ACTIVITY.sendBroadcast(filterIntent);
+            if (helperVersion > 1.51) {
+                Intent broadcast = new Intent(FloatWindow.GHDownloadAction);
+                broadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                broadcast.putExtra("from", "游戏插件");
+                broadcast.putExtra("packageName", FloatWindow.pluginMap.get("package"));
+                broadcast.putExtra("to", "DownloadManagerActivity");
+                FloatWindow.S_ACTIVITY.sendBroadcast(broadcast);
             } else {
                 try {
-                    File dowloadDirectory =  new File(Environment.getExternalStoragePublicDirectory(
+                    File downloadDirectory = new File(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS).getPath());
-                    File[] files = dowloadDirectory.listFiles();
+                    File[] files = downloadDirectory.listFiles();
                     for(File file:files){
                         if(file.getName().endsWith(".apk")) {
                             PackageManager pm = FloatWindow.S_ACTIVITY.getPackageManager();
@@ -692,50 +691,48 @@ public class FloatWindow {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Intent _Intent = new Intent( Intent.ACTION_VIEW);
-                String isOpenBrowser = (String) FloatWindow.pluginMap.get("url");
-                Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
-                _Intent.setData(_Uri);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                String url = FloatWindow.pluginMap.get("url");
+                browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
                 //限制系统浏览器打开网页
-                _Intent.setPackage("com.google.android.browser");
-                _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                _Intent.setComponent(new ComponentName(
+                browserIntent.setPackage("com.google.android.browser");
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setComponent(new ComponentName(
                         "com.android.browser","com.android.browser.BrowserActivity"));
-                FloatWindow.startBrowser(_Intent);
+                FloatWindow.startBrowser(browserIntent);
             }
         }
     }
 
     public static final class NewsItemClick
             implements View.OnClickListener {
-        public final HashMap newMap;
+        public final HashMap<String, String> newsItem;
 
-        public NewsItemClick(HashMap map) {
-            newMap = map;
+        public NewsItemClick(HashMap<String, String> newsItem) {
+            this.newsItem = newsItem;
         }
 
         public void onClick(View view) {
-            double currentVC = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            double helperVersion = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
             // newer game center versions handle the request via broadcast
-            if (currentVC > 1.51) {
-                Intent filterIntent = new Intent(FloatWindow.GHDownloadAction);
-                filterIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-                filterIntent.putExtra("from", "游戏插件");
-                filterIntent.putExtra("to", "NewsActivity");
-                filterIntent.putExtra("newsId", (String) newMap.get("news_id"));
-                filterIntent.putExtra("entrance", "游戏插件");
-                FloatWindow.S_ACTIVITY.sendBroadcast(filterIntent);
+            if (helperVersion > 1.51) {
+                Intent broadcast = new Intent(FloatWindow.GHDownloadAction);
+                broadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                broadcast.putExtra("from", "游戏插件");
+                broadcast.putExtra("to", "NewsActivity");
+                broadcast.putExtra("newsId", newsItem.get("news_id"));
+                broadcast.putExtra("entrance", "游戏插件");
+                FloatWindow.S_ACTIVITY.sendBroadcast(broadcast);
             } else {
-                Intent _Intent = new Intent( Intent.ACTION_VIEW);
-                String isOpenBrowser = "http://www.helper-site.example/article/" + (String) newMap.get("news_id") + ".html";
-                Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
-                _Intent.setData(_Uri);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                String url = "http://www.helper-site.example/article/" + newsItem.get("news_id") + ".html";
+                browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
                 //限制系统浏览器打开网页
-                _Intent.setPackage("com.google.android.browser");
-                _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                _Intent.setComponent(new ComponentName(
+                browserIntent.setPackage("com.google.android.browser");
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setComponent(new ComponentName(
                         "com.android.browser","com.android.browser.BrowserActivity"));
-                FloatWindow.startBrowser(_Intent);
+                FloatWindow.startBrowser(browserIntent);
             }
         }
     }
@@ -746,27 +743,26 @@ public class FloatWindow {
         }
 
         public void onClick(View view) {
-            double currentVC = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            double helperVersion = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
             // newer game center versions handle the request via broadcast
-            if (currentVC > 1.51) {
-                Intent filterIntent = new Intent(FloatWindow.GHDownloadAction);
-                filterIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-                filterIntent.putExtra("from", "游戏插件");
-                filterIntent.putExtra("to", "NewsActivity");
-                filterIntent.putExtra("newsId", "" + FloatWindow.newsId);
-                filterIntent.putExtra("entrance", "游戏插件");
-                FloatWindow.S_ACTIVITY.sendBroadcast(filterIntent);
+            if (helperVersion > 1.51) {
+                Intent broadcast = new Intent(FloatWindow.GHDownloadAction);
+                broadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                broadcast.putExtra("from", "游戏插件");
+                broadcast.putExtra("to", "NewsActivity");
+                broadcast.putExtra("newsId", "" + FloatWindow.newsId);
+                broadcast.putExtra("entrance", "游戏插件");
+                FloatWindow.S_ACTIVITY.sendBroadcast(broadcast);
             } else {
-                Intent _Intent = new Intent( Intent.ACTION_VIEW);
-                String isOpenBrowser = "http://www.helper-site.example/article/" + FloatWindow.newsId + ".html";
-                Uri _Uri = Uri.parse(Html.fromHtml(isOpenBrowser).toString());
-                _Intent.setData(_Uri);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                String url = "http://www.helper-site.example/article/" + FloatWindow.newsId + ".html";
+                browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
                 //限制系统浏览器打开网页
-                _Intent.setPackage("com.google.android.browser");
-                _Intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                _Intent.setComponent(new ComponentName(
+                browserIntent.setPackage("com.google.android.browser");
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setComponent(new ComponentName(
                         "com.android.browser","com.android.browser.BrowserActivity"));
-                FloatWindow.startBrowser(_Intent);
+                FloatWindow.startBrowser(browserIntent);
             }
         }
     }
