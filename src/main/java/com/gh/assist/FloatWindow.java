@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class FloatWindow {
     public static Activity S_ACTIVITY;
-    public static Handler handler = new FloatWindow$1();
+    public static Handler handler = new AssistHandler();
     public static Dialog floatIcon;
     public static Dialog mOwnDialog;
     public static Dialog normalPanel;
@@ -93,7 +93,7 @@ public class FloatWindow {
         showFloatIcon();
         requestNotice();
         if (!isShowIcon) {
-            new Thread(new FloatWindow$5(DataManager.api_url + "/switch?package=" + DataManager.game_package)).start();
+            new Thread(new IconSwitchRequest(DataManager.api_url + "/switch?package=" + DataManager.game_package)).start();
         }
     }
 
@@ -107,7 +107,7 @@ public class FloatWindow {
         icon.setTextColor(Color.WHITE);
         icon.setGravity(Gravity.CENTER);
         icon.setBackgroundColor(0xFF2E7D32);
-        icon.setOnLongClickListener(new FloatWindow$6());
+        icon.setOnLongClickListener(new IconLongClick());
         // a drag moves the icon; a tap that was neither a drag nor a long press opens the panel
         icon.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
@@ -177,19 +177,19 @@ public class FloatWindow {
     private static void requestNotice() {
         if (!isNoticeLoading) {
             isNoticeLoading = true;
-            new Thread(new FloatWindow$2(DataManager.api_url + "/notice?package=" + DataManager.game_package)).start();
+            new Thread(new NoticeRequest(DataManager.api_url + "/notice?package=" + DataManager.game_package)).start();
         }
         if (!isNewsLoading) {
             isNewsLoading = true;
-            new Thread(new FloatWindow$3(DataManager.api_url + "/news?package=" + DataManager.game_package)).start();
+            new Thread(new NewsRequest(DataManager.api_url + "/news?package=" + DataManager.game_package)).start();
         }
     }
 
     public static void showGhPanel() {
         ghPanel = newPanel();
         LinearLayout container = (LinearLayout) ghPanel.findViewById(111);
-        container.addView(newButton("反馈", new FloatWindow$21()));
-        container.addView(newButton("论坛", new FloatWindow$23()));
+        container.addView(newButton("反馈", new FeedbackClick()));
+        container.addView(newButton("论坛", new ForumClick()));
         ghPanel.show();
         fillPanelTop();
     }
@@ -198,13 +198,13 @@ public class FloatWindow {
         ghPanel = newPanel();
         LinearLayout container = (LinearLayout) ghPanel.findViewById(111);
         ((LinearLayout) container.getParent()).addView(newText(soMsg, Color.DKGRAY), 1);
-        container.addView(newButton("反馈", new FloatWindow$24()));
-        container.addView(newButton("论坛", new FloatWindow$23()));
+        container.addView(newButton("反馈", new SubPanelFeedbackClick()));
+        container.addView(newButton("论坛", new ForumClick()));
         ghPanel.show();
         fillPanelTop();
         if (isShowPopTips) {
             new AlertDialog.Builder(S_ACTIVITY).setMessage(soMsg)
-                    .setPositiveButton("不再提示", new FloatWindow$26())
+                    .setPositiveButton("不再提示", new NoMoreTipsClick())
                     .setNegativeButton("知道了", null).show();
         }
     }
@@ -285,7 +285,7 @@ public class FloatWindow {
         }
         String bbsStatus = bbsMap.get("status");
         if (bbsStatus != null && !"off".equals(bbsStatus)) {
-            top.addView(newButton(bbsMap.get("text"), new FloatWindow$20(bbsMap.get("url"))));
+            top.addView(newButton(bbsMap.get("text"), new BbsClick(bbsMap.get("url"))));
         }
         if (emergencyTitle != null) {
             top.addView(newButton(emergencyTitle, new EmergencyNewsClick()));
@@ -302,7 +302,7 @@ public class FloatWindow {
         root.addView(newText(message, Color.BLACK));
         root.addView(newButton(label, listener));
         mOwnDialog.setContentView(root);
-        mOwnDialog.setOnCancelListener(new FloatWindow$22());
+        mOwnDialog.setOnCancelListener(new OwnDialogCancel());
         mOwnDialog.show();
     }
 
@@ -327,7 +327,7 @@ public class FloatWindow {
             Utils.log("news", e.toString());
         }
         normalPanel.setContentView(list);
-        normalPanel.setOnCancelListener(new FloatWindow$25());
+        normalPanel.setOnCancelListener(new NewsListCancel());
         normalPanel.show();
     }
 
@@ -341,8 +341,8 @@ public class FloatWindow {
         root.addView(newText("发现新版插件：" + pluginMap.get("name") + " " + pluginMap.get("version")
                 + " (" + pluginMap.get("size") + ")", Color.BLACK));
         LinearLayout buttons = new LinearLayout(S_ACTIVITY);
-        buttons.addView(newButton("取消", new FloatWindow$7(hintDialog)));
-        buttons.addView(newButton("下载", new FloatWindow$8(hintDialog)));
+        buttons.addView(newButton("取消", new HintCancelClick(hintDialog)));
+        buttons.addView(newButton("下载", new HintDownloadClick(hintDialog)));
         root.addView(buttons);
         hintDialog.setContentView(root);
         hintDialog.show();
@@ -390,7 +390,7 @@ public class FloatWindow {
 
     // the plugin check; its answer comes back as message 3
     public static void checkPluginUpdate(String url) {
-        new Thread(new FloatWindow$4(url)).start();
+        new Thread(new PluginCheckRequest(url)).start();
     }
 
     public static ArrayList<String> getMessages() {

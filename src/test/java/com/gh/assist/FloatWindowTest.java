@@ -274,8 +274,8 @@ public class FloatWindowTest {
         item.put("news_id", "9");
 
         // plugin pop-up, helper app install, plugin download, news item, emergency news
-        View.OnClickListener[] buttons = {new FloatWindow$8(new Dialog(game)), new FloatWindow.HelperInstallClick(), new FloatWindow.PluginDownloadClick(),
-                new FloatWindow.NewsItemClick(item), new FloatWindow.EmergencyNewsClick()};
+        View.OnClickListener[] buttons = {new HintDownloadClick(new Dialog(game)), new FloatWindow.HelperInstallClick(),
+                new FloatWindow.PluginDownloadClick(), new FloatWindow.NewsItemClick(item), new FloatWindow.EmergencyNewsClick()};
         String[] pages = {"http://dl.example/helper.apk", "http://download.helper-site.example/ghzs?channel=GH_204",
                 "http://dl.example/helper.apk", "http://www.helper-site.example/article/9.html", "http://www.helper-site.example/article/77.html"};
         for (int i = 0; i < buttons.length; i++) {

@@ -8,58 +8,88 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Click handler that opens feedback, either in the installed companion app or on a web page.
+ * Click handler that opens the captured forum URL in an external app.
  */
-public final class FloatWindow$21 implements View.OnClickListener {
+public final class BbsClick implements View.OnClickListener {
     public static volatile IncrementalChange $change;
+    public final String val$finalTiebaUrl;
 
-    public FloatWindow$21() {
-        // Only calls into the patch when $change is set. Otherwise construction does nothing more.
-        this.dispatchInit();
+    public BbsClick(final String val$finalTiebaUrl) {
+        final IncrementalChange incrementalChange = BbsClick.$change;
+        // The field is assigned before dispatch, so the URL holds even if no patch is loaded.
+        this.val$finalTiebaUrl = val$finalTiebaUrl;
+        String bodyUrl = val$finalTiebaUrl;
+        if (incrementalChange != null) {
+            final Object[] args = new Object[2];
+            // The array holds itself in slot 0. The patched init$args fills that slot with the
+            // chosen constructor signature, and it may change slot 1.
+            args[0] = args;
+            args[1] = val$finalTiebaUrl;
+            final Object[] initArgs = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", args);
+            // The patched body gets the URL that init$args may have rewritten.
+            bodyUrl = (String) args[1];
+            // Signatures other than the two listed throw here, before init$body runs.
+            checkInitArgs(initArgs);
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$20;Ljava/lang/String;)V", new Object[]{this, bodyUrl});
+        }
     }
 
     // Constructor used by Instant Run; the first element names the constructor to run
-    FloatWindow$21(final Object[] args, final InstantReloadException unused) {
-        this.resolveInit(args);
+    BbsClick(final Object[] args, final InstantReloadException unused) {
+        final String signature = (String) args[0];
+        switch (signature.hashCode()) {
+            case -1968665286:
+                // The final field must be assigned on every path, so this signature stores null.
+                this.val$finalTiebaUrl = null;
+                break;
+            case 1264959661:
+                this.val$finalTiebaUrl = (String) args[1];
+                break;
+            default:
+                throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$20")));
+        }
+    }
+
+    // Rejects constructor signatures this class does not know
+    private static void checkInitArgs(final Object[] initArgs) {
+        final String signature = (String) initArgs[0];
+        switch (signature.hashCode()) {
+            case -1968665286:
+            case 1264959661:
+                break;
+            default:
+                throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$20")));
+        }
     }
 
     @Override
     public void onClick(final View view) {
-        final IncrementalChange incrementalChange = FloatWindow$21.$change;
+        final IncrementalChange incrementalChange = BbsClick.$change;
         if (incrementalChange != null) {
             incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
         }
         else {
-            openFeedbackPage: {
-                // The value returned by isAppInstalled is compared as a number against 1.51.
-                // Anything not greater, including a value meaning "not installed", falls through
-                // to the web page.
-                if (!(FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter") > 1.51)) {
-                    break openFeedbackPage;
-                }
-                // If the package has no launchable activity, this returns null and the putExtra
-                // below throws.
-                final Intent launchIntentForPackage = FloatWindow.S_ACTIVITY.getPackageManager().getLaunchIntentForPackage("com.gh.gamecenter");
-                // The "from" and "to" extras tell the companion app where the request came from
-                // and which screen to open.
-                launchIntentForPackage.putExtra("from", "游戏插件");
-                launchIntentForPackage.putExtra("to", "SuggestionActivity");
-                FloatWindow.S_ACTIVITY.startActivity(launchIntentForPackage);
-                // Returns so the web fallback does not also open.
-                return;
-            }
-            final Uri parse = Uri.parse("http://www.assist-portal.example/door/feedback.html");
+            // The URL is logged before parsing. A null URL fails at Uri.parse with no fallback
+            // here.
+            Utils.log(this.val$finalTiebaUrl);
+            final Uri parse = Uri.parse(this.val$finalTiebaUrl);
             final Intent intent = new Intent("android.intent.action.VIEW", parse);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It lets the view intent start its
+            // own task.
             intent.addFlags(268435456);
+            // Depends on FloatWindow.S_ACTIVITY being set when the click happens. If no app
+            // handles the URI, startActivity throws ActivityNotFoundException.
             FloatWindow.S_ACTIVITY.startActivity(intent);
         }
     }
 
     // Lets Instant Run call the superclass methods by signature
-    public static Object access$super(final FloatWindow$21 instance, final String methodSignature, final Object... args) {
+    public static Object access$super(final BbsClick instance, final String methodSignature, final Object... args) {
         try {
             final Object result;
+            // An unknown signature throws InstantReloadException instead of falling through.
             switch (methodSignature.hashCode()) {
                 case -2128160755:
                     result = instance.super$toString();
@@ -102,7 +132,7 @@ public final class FloatWindow$21 implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$21"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$20"));
             }
             return result;
         }
@@ -111,38 +141,10 @@ public final class FloatWindow$21 implements View.OnClickListener {
         }
     }
 
-    private void dispatchInit() {
-        final IncrementalChange incrementalChange = FloatWindow$21.$change;
-        if (incrementalChange != null) {
-            final Object[] args = new Object[1];
-            args[0] = args;
-            // The result of init$args gives the constructor signature, which is checked before the
-            // patched body runs.
-            this.resolveInit((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args));
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$21;)V", new Object[]{this});
-        }
-    }
-
-    private void resolveInit(final Object[] initArgs) {
-        final String signature = (String) initArgs[0];
-        switch (signature.hashCode()) {
-            case -1968665286:
-                break;
-            case 1053208868:
-                // This signature dispatches again through the current $change.
-                this.dispatchInit();
-                break;
-            default:
-                // Any other signature throws InstantReloadException.
-                throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$21")));
-        }
-    }
-
     // Throws any throwable without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(final Throwable thrown) throws T {
-        // Rethrows any Throwable without declaring it. This never returns.
+        // The unchecked cast rethrows any Throwable undeclared. The method never returns normally.
         throw (T) thrown;
     }
 

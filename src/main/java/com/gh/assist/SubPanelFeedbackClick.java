@@ -11,14 +11,14 @@ import com.android.tools.fd.runtime.InstantReloadException;
  * Click handler that opens the suggestion screen in the game center app when it is installed, or a
  * feedback web page otherwise.
  */
-public final class FloatWindow$24 implements View.OnClickListener {
+public final class SubPanelFeedbackClick implements View.OnClickListener {
     /**
      * Non-null only while Instant Run has a newer version of this class loaded; every method
      * checks it first and hands the call over.
      */
     public static volatile IncrementalChange $change;
 
-    public FloatWindow$24() {
+    public SubPanelFeedbackClick() {
         runConstructor();
     }
 
@@ -44,12 +44,12 @@ public final class FloatWindow$24 implements View.OnClickListener {
     }
 
     // Entry point for Instant Run to redirect construction.
-    FloatWindow$24(Object[] objArr, InstantReloadException instantReloadException) {
+    SubPanelFeedbackClick(Object[] objArr, InstantReloadException instantReloadException) {
         redirectConstructor(objArr, instantReloadException);
     }
 
     // Lets hot-swapped code reach the methods inherited from Object.
-    public static Object access$super(FloatWindow$24 instance, String signature, Object... args) {
+    public static Object access$super(SubPanelFeedbackClick instance, String signature, Object... args) {
         try {
             Object result;
             // Dispatches on the hash of the method signature, so each case value must match the

@@ -1,49 +1,49 @@
 package com.gh.assist;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
+import android.content.DialogInterface;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Click handler that opens a fixed forum page in an external app.
+ * Cancel listener that reopens the panel the user came from when the dialog is dismissed.
  */
-public final class FloatWindow$23 implements View.OnClickListener {
+public final class OwnDialogCancel implements DialogInterface.OnCancelListener {
     public static volatile IncrementalChange $change;
 
-    public FloatWindow$23() {
+    public OwnDialogCancel() {
         // Does nothing beyond construction unless a patch is loaded.
         this.dispatchInit();
     }
 
     // Constructor used by Instant Run; the first element names the constructor to run
-    FloatWindow$23(final Object[] args, final InstantReloadException unused) {
+    OwnDialogCancel(final Object[] args, final InstantReloadException unused) {
         this.resolveInit(args);
     }
 
     @Override
-    public void onClick(final View view) {
-        final IncrementalChange incrementalChange = FloatWindow$23.$change;
+    public void onCancel(final DialogInterface dialogInterface) {
+        final IncrementalChange incrementalChange = OwnDialogCancel.$change;
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
+            incrementalChange._access$dispatch("onCancel.(Landroid/content/DialogInterface;)V", new Object[]{this, dialogInterface});
         }
         else {
-            // The query string is already percent-encoded, so Uri.parse keeps it as written.
-            final Uri parse = Uri.parse("http://tieba.baidu.com/f?ie=utf-8&kw=%E5%85%89%E7%8E%AF%E6%89%8B%E6%B8%B8");
-            final Intent intent = new Intent("android.intent.action.VIEW", parse);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because this start is not tied to the
-            // current task.
-            intent.addFlags(268435456);
-            // Requires FloatWindow.S_ACTIVITY to be set. If no app handles the URI, this throws
-            // ActivityNotFoundException.
-            FloatWindow.S_ACTIVITY.startActivity(intent);
+            // Cancels the panel that getGhPanel returns before a panel is shown again, so the two
+            // are not on screen together.
+            FloatWindow.getGhPanel().cancel();
+            // The static soIsShowSubPanel flag decides which panel returns: the sub panel when it
+            // is true, the main panel otherwise.
+            if (FloatWindow.soIsShowSubPanel) {
+                FloatWindow.showSubGhPanel();
+            }
+            else {
+                FloatWindow.showGhPanel();
+            }
         }
     }
 
     // Lets Instant Run call the superclass methods by signature
-    public static Object access$super(final FloatWindow$23 instance, final String methodSignature, final Object... args) {
+    public static Object access$super(final OwnDialogCancel instance, final String methodSignature, final Object... args) {
         try {
             final Object result;
             // Dispatch is by signature hash. Unknown signatures throw.
@@ -89,7 +89,7 @@ public final class FloatWindow$23 implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$23"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$22"));
             }
             return result;
         }
@@ -99,13 +99,13 @@ public final class FloatWindow$23 implements View.OnClickListener {
     }
 
     private void dispatchInit() {
-        final IncrementalChange incrementalChange = FloatWindow$23.$change;
+        final IncrementalChange incrementalChange = OwnDialogCancel.$change;
         if (incrementalChange != null) {
             final Object[] args = new Object[1];
             args[0] = args;
             // The signature returned by init$args is checked before init$body runs.
             this.resolveInit((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args));
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$23;)V", new Object[]{this});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$22;)V", new Object[]{this});
         }
     }
 
@@ -114,14 +114,14 @@ public final class FloatWindow$23 implements View.OnClickListener {
         switch (signature.hashCode()) {
             case -1968665286:
                 break;
-            case 1055055910:
+            case 1054132389:
                 // This signature dispatches again through the current $change.
                 this.dispatchInit();
                 break;
             default:
                 // Any other signature throws InstantReloadException.
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$23")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$22")));
         }
     }
 

@@ -12,20 +12,19 @@ import java.net.URL;
 
 /**
  * Background task that downloads the text at val$url and posts it to FloatWindow.handler as a
- * message with what 2.
+ * message with what 3.
  */
-public final class FloatWindow$3 implements Runnable {
+public final class PluginCheckRequest implements Runnable {
     public static volatile IncrementalChange $change;
     public String val$url;
 
-    public FloatWindow$3(String url) {
+    public PluginCheckRequest(String url) {
         runConstructor(url);
     }
 
     private void runConstructor(String url) {
         IncrementalChange incrementalChange = $change;
-        // The field is set before any patch dispatch so it holds the url whether or not a patch is
-        // loaded.
+        // Assigned before any patch dispatch so the field holds the url either way.
         this.val$url = url;
         String str;
         if (incrementalChange != null) {
@@ -33,14 +32,14 @@ public final class FloatWindow$3 implements Runnable {
             objArr[0] = objArr;
             objArr[1] = url;
             Object[] objArr2 = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", objArr);
-            // Reads back slot 1 because the patch may have replaced the url argument there.
+            // Slot 1 is read back because the patch may have changed the url argument.
             str = (String) objArr[1];
             redirectConstructor(objArr2, null);
         } else {
             str = url;
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$3;Ljava/lang/String;)V", new Object[]{this, str});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$4;Ljava/lang/String;)V", new Object[]{this, str});
         }
     }
 
@@ -55,20 +54,19 @@ public final class FloatWindow$3 implements Runnable {
         try {
             con = (HttpURLConnection) new URL(this.val$url).openConnection();
             con.setRequestMethod("GET");
-            // 5 * 1000 is a 5000 ms timeout for connecting and for each read, so a stalled read
-            // ends in the catch below.
+            // 5000 ms timeout for connecting and for each read of the body.
             con.setConnectTimeout(5 * 1000);
             con.setReadTimeout(5 * 1000);
             con.connect();
-            // Any status other than 200 sends no message at all.
+            // A status other than 200 returns without sending any message.
             if (con.getResponseCode() == 200) {
                 is = con.getInputStream();
                 byte[] data = new byte[1024];
                 ByteArrayOutputStream received = new ByteArrayOutputStream();
-                String hisList = null;
+                String suggestions = null;
                 while (true) {
-                    // Reads in 1024-byte chunks until -1; a chunk may be shorter, so only the
-                    // bytes actually read are copied.
+                    // Copies only the bytes each read returns, which may be fewer than 1024, until
+                    // the stream reports -1.
                     int read = is.read(data, 0, 1024);
                     int length = read;
                     if (read == -1) {
@@ -77,24 +75,24 @@ public final class FloatWindow$3 implements Runnable {
                     received.write(data, 0, length);
                 }
                 is.close();
-                // An empty body leaves hisList null, so the handler gets a message with a null
-                // obj.
+                // An empty body leaves suggestions null, so the message carries a null obj.
                 if (received.size() > 0) {
-                    // Bytes are decoded with the platform default charset.
-                    hisList = new String(received.toByteArray());
+                    // Decoded with the platform default charset.
+                    suggestions = new String(received.toByteArray());
                 }
                 Message msg = new Message();
-                msg.what = 2;
-                msg.obj = hisList;
+                msg.what = 3;
+                msg.obj = suggestions;
                 FloatWindow.handler.sendMessage(msg);
+                return;
             }
+            return;
         } catch (Exception e) {
-            // Network and IO errors are only logged; no message is sent in that case.
+            // Errors are logged and swallowed, so a failed request sends no message; the finally
+            // step only releases the connection with its stream.
             e.printStackTrace();
+            return;
         } finally {
-            // Runs on every path, success or failure, so the flag set through setNewsLoading is
-            // always cleared when the task ends, and the connection with its stream is released.
-            FloatWindow.setNewsLoading(false);
             if (con != null) {
                 con.disconnect();
             }
@@ -102,32 +100,32 @@ public final class FloatWindow$3 implements Runnable {
     }
 
     // Entry point for Instant Run to redirect construction.
-    FloatWindow$3(Object[] objArr, InstantReloadException instantReloadException) {
+    PluginCheckRequest(Object[] objArr, InstantReloadException instantReloadException) {
         redirectConstructor(objArr, instantReloadException);
     }
 
     private void redirectConstructor(Object[] objArr, InstantReloadException instantReloadException) {
         String signature = (String) objArr[0];
-        // The first hash is the Object constructor; the second re-runs this constructor with the
-        // url from slot 1.
+        // The first case is the Object constructor; the second re-runs this constructor with the
+        // url in slot 1.
         switch (signature.hashCode()) {
             case -1968665286:
                 break;
-            case -617079706:
+            case 627684775:
                 runConstructor((String) objArr[1]);
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$3")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$4")));
         }
     }
 
     // Lets hot-swapped code reach the methods inherited from Object.
-    public static Object access$super(FloatWindow$3 instance, String signature, Object... args) {
+    public static Object access$super(PluginCheckRequest instance, String signature, Object... args) {
         try {
             Object result;
-            // Dispatches on the signature hash to one Object method; an unknown hash throws
-            // InstantReloadException.
+            // Each case value is the hash of one Object method signature; a signature with no
+            // match throws InstantReloadException.
             switch (signature.hashCode()) {
                 case -2128160755:
                     result = instance.super$toString();
@@ -176,7 +174,7 @@ public final class FloatWindow$3 implements Runnable {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$3"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$4"));
             }
             return result;
         } catch (Throwable undeclared) {

@@ -13,7 +13,7 @@ import java.net.URL;
 /**
  * 请求Http服务器更新数据的线程
  */
-public final class FloatWindow$2 implements Runnable {
+public final class NoticeRequest implements Runnable {
     /**
      * Set by the Instant Run runtime when a patched version of this class is loaded. It is
      * volatile so every thread sees the swap, and it is read once per call so the check and the
@@ -22,10 +22,10 @@ public final class FloatWindow$2 implements Runnable {
     public static volatile IncrementalChange $change;
     public final String val$url;
 
-    public FloatWindow$2(final String url) {
+    public NoticeRequest(final String url) {
         // Read before the field is assigned so that one snapshot decides whether the patched
         // constructor body runs.
-        final IncrementalChange incrementalChange = FloatWindow$2.$change;
+        final IncrementalChange incrementalChange = NoticeRequest.$change;
         // The field is assigned before dispatch, so the URL holds even if no patch is loaded.
         this.val$url = url;
         String bodyUrl = url;
@@ -47,7 +47,7 @@ public final class FloatWindow$2 implements Runnable {
     }
 
     // Constructor used by Instant Run; the first element names the constructor to run
-    FloatWindow$2(final Object[] args, final InstantReloadException unused) {
+    NoticeRequest(final Object[] args, final InstantReloadException unused) {
         final String signature = (String) args[0];
         // The switch is on the hash of the signature string, so an unknown signature ends in the
         // default branch rather than leaving the field unset.
@@ -81,7 +81,7 @@ public final class FloatWindow$2 implements Runnable {
 
     @Override
     public void run() {
-        final IncrementalChange incrementalChange = FloatWindow$2.$change;
+        final IncrementalChange incrementalChange = NoticeRequest.$change;
         if (incrementalChange != null) {
             incrementalChange._access$dispatch("run.()V", new Object[]{this});
         }
@@ -144,7 +144,7 @@ public final class FloatWindow$2 implements Runnable {
     }
 
     // Lets Instant Run call the superclass methods by signature
-    public static Object access$super(final FloatWindow$2 instance, final String methodSignature, final Object... args) {
+    public static Object access$super(final NoticeRequest instance, final String methodSignature, final Object... args) {
         try {
             final Object result;
             // Dispatch is by signature hash. An unknown signature throws InstantReloadException

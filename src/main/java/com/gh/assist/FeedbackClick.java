@@ -1,52 +1,65 @@
 package com.gh.assist;
 
-import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Cancel listener that reopens the panel the user came from when the dialog is dismissed.
+ * Click handler that opens feedback, either in the installed companion app or on a web page.
  */
-public final class FloatWindow$22 implements DialogInterface.OnCancelListener {
+public final class FeedbackClick implements View.OnClickListener {
     public static volatile IncrementalChange $change;
 
-    public FloatWindow$22() {
-        // Does nothing beyond construction unless a patch is loaded.
+    public FeedbackClick() {
+        // Only calls into the patch when $change is set. Otherwise construction does nothing more.
         this.dispatchInit();
     }
 
     // Constructor used by Instant Run; the first element names the constructor to run
-    FloatWindow$22(final Object[] args, final InstantReloadException unused) {
+    FeedbackClick(final Object[] args, final InstantReloadException unused) {
         this.resolveInit(args);
     }
 
     @Override
-    public void onCancel(final DialogInterface dialogInterface) {
-        final IncrementalChange incrementalChange = FloatWindow$22.$change;
+    public void onClick(final View view) {
+        final IncrementalChange incrementalChange = FeedbackClick.$change;
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("onCancel.(Landroid/content/DialogInterface;)V", new Object[]{this, dialogInterface});
+            incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
         }
         else {
-            // Cancels the panel that getGhPanel returns before a panel is shown again, so the two
-            // are not on screen together.
-            FloatWindow.getGhPanel().cancel();
-            // The static soIsShowSubPanel flag decides which panel returns: the sub panel when it
-            // is true, the main panel otherwise.
-            if (FloatWindow.soIsShowSubPanel) {
-                FloatWindow.showSubGhPanel();
+            openFeedbackPage: {
+                // The value returned by isAppInstalled is compared as a number against 1.51.
+                // Anything not greater, including a value meaning "not installed", falls through
+                // to the web page.
+                if (!(FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter") > 1.51)) {
+                    break openFeedbackPage;
+                }
+                // If the package has no launchable activity, this returns null and the putExtra
+                // below throws.
+                final Intent launchIntentForPackage = FloatWindow.S_ACTIVITY.getPackageManager().getLaunchIntentForPackage("com.gh.gamecenter");
+                // The "from" and "to" extras tell the companion app where the request came from
+                // and which screen to open.
+                launchIntentForPackage.putExtra("from", "游戏插件");
+                launchIntentForPackage.putExtra("to", "SuggestionActivity");
+                FloatWindow.S_ACTIVITY.startActivity(launchIntentForPackage);
+                // Returns so the web fallback does not also open.
+                return;
             }
-            else {
-                FloatWindow.showGhPanel();
-            }
+            final Uri parse = Uri.parse("http://www.assist-portal.example/door/feedback.html");
+            final Intent intent = new Intent("android.intent.action.VIEW", parse);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+            FloatWindow.S_ACTIVITY.startActivity(intent);
         }
     }
 
     // Lets Instant Run call the superclass methods by signature
-    public static Object access$super(final FloatWindow$22 instance, final String methodSignature, final Object... args) {
+    public static Object access$super(final FeedbackClick instance, final String methodSignature, final Object... args) {
         try {
             final Object result;
-            // Dispatch is by signature hash. Unknown signatures throw.
             switch (methodSignature.hashCode()) {
                 case -2128160755:
                     result = instance.super$toString();
@@ -89,7 +102,7 @@ public final class FloatWindow$22 implements DialogInterface.OnCancelListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$22"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$21"));
             }
             return result;
         }
@@ -99,13 +112,14 @@ public final class FloatWindow$22 implements DialogInterface.OnCancelListener {
     }
 
     private void dispatchInit() {
-        final IncrementalChange incrementalChange = FloatWindow$22.$change;
+        final IncrementalChange incrementalChange = FeedbackClick.$change;
         if (incrementalChange != null) {
             final Object[] args = new Object[1];
             args[0] = args;
-            // The signature returned by init$args is checked before init$body runs.
+            // The result of init$args gives the constructor signature, which is checked before the
+            // patched body runs.
             this.resolveInit((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args));
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$22;)V", new Object[]{this});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$21;)V", new Object[]{this});
         }
     }
 
@@ -114,14 +128,14 @@ public final class FloatWindow$22 implements DialogInterface.OnCancelListener {
         switch (signature.hashCode()) {
             case -1968665286:
                 break;
-            case 1054132389:
+            case 1053208868:
                 // This signature dispatches again through the current $change.
                 this.dispatchInit();
                 break;
             default:
                 // Any other signature throws InstantReloadException.
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$22")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$21")));
         }
     }
 

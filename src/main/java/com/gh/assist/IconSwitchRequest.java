@@ -11,18 +11,18 @@ import java.net.URL;
  * Runnable that polls the given URL and shows or hides the floating icon from the reply. It is
  * meant to run off the main thread because it does blocking network I/O.
  */
-public final class FloatWindow$5
+public final class IconSwitchRequest
   implements Runnable
 {
   public static volatile IncrementalChange $change;
   public String val$url;
   
-  public FloatWindow$5(String paramString)
+  public IconSwitchRequest(String paramString)
   {
     init$0(paramString);
   }
   
-  FloatWindow$5(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  IconSwitchRequest(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
   {
     init$1(paramArrayOfObject, paramInstantReloadException);
   }
@@ -67,7 +67,7 @@ public final class FloatWindow$5
         {
           // The cancel is posted to the handler instead of being done here, so it runs on the
           // handler's thread.
-          FloatWindow.handler.post(new FloatWindow$5$1(this));
+          FloatWindow.handler.post(new HideIcon(this));
           return;
         }
         if ("show".equals(str)) {
@@ -92,7 +92,7 @@ public final class FloatWindow$5
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(FloatWindow$5 paramFloatWindow$5, String paramString, Object... paramVarArgs)
+  public static Object access$super(IconSwitchRequest paramFloatWindow$5, String paramString, Object... paramVarArgs)
   {
     try
     {
@@ -255,5 +255,217 @@ public final class FloatWindow$5
     throws CloneNotSupportedException
   {
     return super.clone();
+  }
+  
+  /**
+   * Runnable that IconSwitchRequest posts to FloatWindow.handler when the server replies "hide". It
+   * only cancels FloatWindow.floatIcon, so the cancel runs on the handler's thread and not on the
+   * network thread.
+   */
+  public static class HideIcon
+    implements Runnable
+  {
+    public static volatile IncrementalChange $change;
+    public IconSwitchRequest this$0;
+  
+    public HideIcon(IconSwitchRequest paramFloatWindow$5)
+    {
+      init$0(paramFloatWindow$5);
+    }
+  
+    HideIcon(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+    {
+      init$1(paramArrayOfObject, paramInstantReloadException);
+    }
+  
+    public void run()
+    {
+      // $change is read once into a local so that a patch swapped in at the same moment cannot split
+      // one call between the old body and the new one.
+      IncrementalChange localIncrementalChange = $change;
+      if (localIncrementalChange != null)
+      {
+        // When a patch is loaded, the whole body is replaced and the original cancel is skipped.
+        localIncrementalChange._access$dispatch("run.()V", new Object[] { this });
+        return;
+      }
+      // This is the only action of this class. It needs FloatWindow.floatIcon to be set before the
+      // handler runs this.
+      FloatWindow.floatIcon.cancel();
+    }
+  
+    // Instant Run hook: calls the requested Object method on the given instance
+    public static Object access$super(HideIcon paramFloatWindow$5$1, String paramString, Object... paramVarArgs)
+    {
+      try
+      {
+        Object localObject;
+        // Dispatch is keyed on the method signature's hashCode. Each case forwards to the Object
+        // method of the same name.
+        switch (paramString.hashCode())
+        {
+        case -2128160755: 
+          localObject = paramFloatWindow$5$1.super$toString();
+          break;
+        case -1600833221: 
+          paramFloatWindow$5$1.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+          localObject = null;
+          break;
+        case -1554832987: 
+          paramFloatWindow$5$1.super$finalize();
+          localObject = null;
+          break;
+        case -1166127280: 
+          paramFloatWindow$5$1.super$notify();
+          localObject = null;
+          break;
+        case -1021472056: 
+          paramFloatWindow$5$1.super$wait(((Number)paramVarArgs[0]).longValue());
+          localObject = null;
+          break;
+        case -712101345: 
+          paramFloatWindow$5$1.super$notifyAll();
+          localObject = null;
+          break;
+        case 201261558: 
+          localObject = paramFloatWindow$5$1.super$getClass();
+          break;
+        case 244142972: 
+          paramFloatWindow$5$1.super$wait();
+          localObject = null;
+          break;
+        case 1403628309: 
+          int i = paramFloatWindow$5$1.super$hashCode();
+          localObject = new Integer(i);
+          break;
+        case 1814730534: 
+          boolean bool = paramFloatWindow$5$1.super$equals(paramVarArgs[0]);
+          localObject = new Boolean(bool);
+          break;
+        case 2025021518: 
+          localObject = paramFloatWindow$5$1.super$clone();
+          break;
+        default: 
+          // A name with no matching case fails loudly instead of returning null.
+          throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$5$1" }));
+        }
+        return localObject;
+      }
+      catch (Throwable localThrowable)
+      {
+        throw rethrow$(localThrowable);
+      }
+    }
+  
+    private void init$0(IconSwitchRequest paramFloatWindow$5)
+    {
+      IncrementalChange localIncrementalChange = $change;
+      // The outer reference is stored before the patch check, so it is set whether or not a patch is
+      // active.
+      this.this$0 = paramFloatWindow$5;
+      if (localIncrementalChange != null)
+      {
+        Object[] arrayOfObject = new Object[2];
+        // Slot 0 holds the array itself. The patch returns the constructor arguments it wants in the
+        // array, and slot 1 is read back from it.
+        arrayOfObject[0] = arrayOfObject;
+        arrayOfObject[1] = paramFloatWindow$5;
+        Object[] arrayOfObject1 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/gh/assist/FloatWindow$5;)Ljava/lang/Object;", arrayOfObject);
+        // The patch may have replaced the argument. Later steps use the value read back from the
+        // array, not the caller's value.
+        paramFloatWindow$5 = (IconSwitchRequest)arrayOfObject[1];
+        init$1(arrayOfObject1, null);
+      }
+      if (localIncrementalChange != null) {
+        localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$5$1;Lcom/gh/assist/FloatWindow$5;)V", new Object[] { this, paramFloatWindow$5 });
+      }
+    }
+  
+    // Instant Run: runs the constructor chosen by the patched class
+    private void init$1(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+    {
+      // Element 0 names which constructor to run. One case deliberately does nothing, and any other
+      // name throws.
+      String str = (String)paramArrayOfObject[0];
+      switch (str.hashCode())
+      {
+      case -1968665286: 
+        break;
+      case -1749557185: 
+        init$0((IconSwitchRequest)paramArrayOfObject[1]);
+        break;
+      default: 
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$5$1" }));
+      }
+    }
+  
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable paramThrowable)
+      throws T
+    {
+      // The cast to the type parameter is erased, so checked throwables pass through without being
+      // wrapped or declared.
+      throw (T)paramThrowable;
+    }
+  
+    private String super$toString()
+    {
+      return super.toString();
+    }
+  
+    private void super$wait(long paramLong, int paramInt)
+      throws InterruptedException
+    {
+      super.wait(paramLong, paramInt);
+    }
+  
+    private void super$finalize()
+      throws Throwable
+    {
+      super.finalize();
+    }
+  
+    private void super$notify()
+    {
+      super.notify();
+    }
+  
+    private void super$wait(long paramLong)
+      throws InterruptedException
+    {
+      super.wait(paramLong);
+    }
+  
+    private void super$notifyAll()
+    {
+      super.notifyAll();
+    }
+  
+    private Class super$getClass()
+    {
+      return super.getClass();
+    }
+  
+    private void super$wait()
+      throws InterruptedException
+    {
+      super.wait();
+    }
+  
+    private int super$hashCode()
+    {
+      return super.hashCode();
+    }
+  
+    private boolean super$equals(Object paramObject)
+    {
+      return super.equals(paramObject);
+    }
+  
+    private Object super$clone()
+      throws CloneNotSupportedException
+    {
+      return super.clone();
+    }
   }
 }

@@ -17,10 +17,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FloatWindow$1 extends Handler {
+public final class AssistHandler extends Handler {
     public static volatile IncrementalChange $change;
 
-    public FloatWindow$1() {
+    public AssistHandler() {
         IncrementalChange change = $change;
         if(change != null) {
             Object[] args = new Object[]{this};
@@ -173,7 +173,7 @@ public final class FloatWindow$1 extends Handler {
         }
     }
 
-    public static Object access$super(FloatWindow$1 o, String s, Object... os) {
+    public static Object access$super(AssistHandler o, String s, Object... os) {
         try {
             Object result;
             switch (s.hashCode()) {

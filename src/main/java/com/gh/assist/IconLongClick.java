@@ -8,17 +8,17 @@ import com.android.tools.fd.runtime.InstantReloadException;
 /**
  * Long-click listener that records a long press on FloatWindow's static flags.
  */
-public final class FloatWindow$6
+public final class IconLongClick
   implements View.OnLongClickListener
 {
   public static volatile IncrementalChange $change;
   
-  public FloatWindow$6()
+  public IconLongClick()
   {
     init$0();
   }
   
-  FloatWindow$6(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  IconLongClick(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
   {
     init$1(paramArrayOfObject, paramInstantReloadException);
   }
@@ -42,7 +42,7 @@ public final class FloatWindow$6
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(FloatWindow$6 paramFloatWindow$6, String paramString, Object... paramVarArgs)
+  public static Object access$super(IconLongClick paramFloatWindow$6, String paramString, Object... paramVarArgs)
   {
     try
     {

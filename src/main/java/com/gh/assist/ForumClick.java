@@ -8,88 +8,45 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Click handler that opens the captured forum URL in an external app.
+ * Click handler that opens a fixed forum page in an external app.
  */
-public final class FloatWindow$20 implements View.OnClickListener {
+public final class ForumClick implements View.OnClickListener {
     public static volatile IncrementalChange $change;
-    public final String val$finalTiebaUrl;
 
-    public FloatWindow$20(final String val$finalTiebaUrl) {
-        final IncrementalChange incrementalChange = FloatWindow$20.$change;
-        // The field is assigned before dispatch, so the URL holds even if no patch is loaded.
-        this.val$finalTiebaUrl = val$finalTiebaUrl;
-        String bodyUrl = val$finalTiebaUrl;
-        if (incrementalChange != null) {
-            final Object[] args = new Object[2];
-            // The array holds itself in slot 0. The patched init$args fills that slot with the
-            // chosen constructor signature, and it may change slot 1.
-            args[0] = args;
-            args[1] = val$finalTiebaUrl;
-            final Object[] initArgs = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", args);
-            // The patched body gets the URL that init$args may have rewritten.
-            bodyUrl = (String) args[1];
-            // Signatures other than the two listed throw here, before init$body runs.
-            checkInitArgs(initArgs);
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$20;Ljava/lang/String;)V", new Object[]{this, bodyUrl});
-        }
+    public ForumClick() {
+        // Does nothing beyond construction unless a patch is loaded.
+        this.dispatchInit();
     }
 
     // Constructor used by Instant Run; the first element names the constructor to run
-    FloatWindow$20(final Object[] args, final InstantReloadException unused) {
-        final String signature = (String) args[0];
-        switch (signature.hashCode()) {
-            case -1968665286:
-                // The final field must be assigned on every path, so this signature stores null.
-                this.val$finalTiebaUrl = null;
-                break;
-            case 1264959661:
-                this.val$finalTiebaUrl = (String) args[1];
-                break;
-            default:
-                throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$20")));
-        }
-    }
-
-    // Rejects constructor signatures this class does not know
-    private static void checkInitArgs(final Object[] initArgs) {
-        final String signature = (String) initArgs[0];
-        switch (signature.hashCode()) {
-            case -1968665286:
-            case 1264959661:
-                break;
-            default:
-                throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$20")));
-        }
+    ForumClick(final Object[] args, final InstantReloadException unused) {
+        this.resolveInit(args);
     }
 
     @Override
     public void onClick(final View view) {
-        final IncrementalChange incrementalChange = FloatWindow$20.$change;
+        final IncrementalChange incrementalChange = ForumClick.$change;
         if (incrementalChange != null) {
             incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
         }
         else {
-            // The URL is logged before parsing. A null URL fails at Uri.parse with no fallback
-            // here.
-            Utils.log(this.val$finalTiebaUrl);
-            final Uri parse = Uri.parse(this.val$finalTiebaUrl);
+            // The query string is already percent-encoded, so Uri.parse keeps it as written.
+            final Uri parse = Uri.parse("http://tieba.baidu.com/f?ie=utf-8&kw=%E5%85%89%E7%8E%AF%E6%89%8B%E6%B8%B8");
             final Intent intent = new Intent("android.intent.action.VIEW", parse);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It lets the view intent start its
-            // own task.
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because this start is not tied to the
+            // current task.
             intent.addFlags(268435456);
-            // Depends on FloatWindow.S_ACTIVITY being set when the click happens. If no app
-            // handles the URI, startActivity throws ActivityNotFoundException.
+            // Requires FloatWindow.S_ACTIVITY to be set. If no app handles the URI, this throws
+            // ActivityNotFoundException.
             FloatWindow.S_ACTIVITY.startActivity(intent);
         }
     }
 
     // Lets Instant Run call the superclass methods by signature
-    public static Object access$super(final FloatWindow$20 instance, final String methodSignature, final Object... args) {
+    public static Object access$super(final ForumClick instance, final String methodSignature, final Object... args) {
         try {
             final Object result;
-            // An unknown signature throws InstantReloadException instead of falling through.
+            // Dispatch is by signature hash. Unknown signatures throw.
             switch (methodSignature.hashCode()) {
                 case -2128160755:
                     result = instance.super$toString();
@@ -132,7 +89,7 @@ public final class FloatWindow$20 implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$20"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$23"));
             }
             return result;
         }
@@ -141,10 +98,37 @@ public final class FloatWindow$20 implements View.OnClickListener {
         }
     }
 
+    private void dispatchInit() {
+        final IncrementalChange incrementalChange = ForumClick.$change;
+        if (incrementalChange != null) {
+            final Object[] args = new Object[1];
+            args[0] = args;
+            // The signature returned by init$args is checked before init$body runs.
+            this.resolveInit((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args));
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$23;)V", new Object[]{this});
+        }
+    }
+
+    private void resolveInit(final Object[] initArgs) {
+        final String signature = (String) initArgs[0];
+        switch (signature.hashCode()) {
+            case -1968665286:
+                break;
+            case 1055055910:
+                // This signature dispatches again through the current $change.
+                this.dispatchInit();
+                break;
+            default:
+                // Any other signature throws InstantReloadException.
+                throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$23")));
+        }
+    }
+
     // Throws any throwable without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(final Throwable thrown) throws T {
-        // The unchecked cast rethrows any Throwable undeclared. The method never returns normally.
+        // Rethrows any Throwable without declaring it. This never returns.
         throw (T) thrown;
     }
 

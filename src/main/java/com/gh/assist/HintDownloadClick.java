@@ -1,26 +1,31 @@
 package com.gh.assist;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Html;
 import android.view.View;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Click listener that dismisses the hint dialog it was built with.
+ * Click listener for the hint dialog. It either hands the download to the installed app by
+ * broadcast or opens the plugin URL in a browser, then closes the dialog.
  */
-public final class FloatWindow$7
+public final class HintDownloadClick
   implements View.OnClickListener
 {
   public static volatile IncrementalChange $change;
   public Dialog val$hintDialog;
   
-  public FloatWindow$7(Dialog paramDialog)
+  public HintDownloadClick(Dialog paramDialog)
   {
     init$0(paramDialog);
   }
   
-  FloatWindow$7(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  HintDownloadClick(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
   {
     init$1(paramArrayOfObject, paramInstantReloadException);
   }
@@ -34,66 +39,93 @@ public final class FloatWindow$7
       localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView });
       return;
     }
-    // cancel() dismisses the dialog and fires its cancel listener, if any. Calling it on an
-    // already dismissed dialog has no further effect.
+    // The result is compared as a double. 1.51 itself and anything lower take the browser path,
+    // while 1.52 takes the broadcast path.
+    double d = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+    if (d > 1.51D)
+    {
+      Intent localIntent = new Intent(FloatWindow.getDownloadAction());
+      // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES. It lets the broadcast reach the receiver even
+      // if that app has never been started.
+      localIntent.addFlags(32);
+      localIntent.putExtra("from", "游戏插件");
+      // pluginMap must hold "package" here. A missing key puts a null extra into the broadcast.
+      localIntent.putExtra("packageName", FloatWindow.pluginMap.get("package"));
+      localIntent.putExtra("to", "DownloadManagerActivity");
+      FloatWindow.S_ACTIVITY.sendBroadcast(localIntent);
+      // Both branches end by cancelling the dialog. Each branch does this itself because the first
+      // one returns early.
+      this.val$hintDialog.cancel();
+      return;
+    }
+    Intent localIntent = new Intent("android.intent.action.VIEW");
+    // The stored URL may contain HTML entities. fromHtml unescapes them before parsing, so "&amp;"
+    // becomes "&".
+    Uri localUri = Uri.parse(Html.fromHtml(FloatWindow.pluginMap.get("url")).toString());
+    localIntent.setData(localUri);
+    localIntent.setPackage("com.google.android.browser");
+    localIntent.addCategory("android.intent.category.BROWSABLE");
+    // The explicit component decides which activity is started. If that browser is not installed,
+    // startActivity throws ActivityNotFoundException, and the plain VIEW intent then lets any
+    // browser open the page.
+    localIntent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
+    FloatWindow.startBrowser(localIntent);
     this.val$hintDialog.cancel();
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(FloatWindow$7 paramFloatWindow$7, String paramString, Object... paramVarArgs)
+  public static Object access$super(HintDownloadClick paramFloatWindow$8, String paramString, Object... paramVarArgs)
   {
     try
     {
       Object localObject;
-      // Dispatch is keyed on the method signature's hashCode. Each case forwards to the matching
-      // Object method.
+      // Dispatch is keyed on the method signature's hashCode. An unknown name throws
+      // InstantReloadException.
       switch (paramString.hashCode())
       {
       case -2128160755: 
-        localObject = paramFloatWindow$7.super$toString();
+        localObject = paramFloatWindow$8.super$toString();
         break;
       case -1600833221: 
-        paramFloatWindow$7.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        paramFloatWindow$8.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
         localObject = null;
         break;
       case -1554832987: 
-        paramFloatWindow$7.super$finalize();
+        paramFloatWindow$8.super$finalize();
         localObject = null;
         break;
       case -1166127280: 
-        paramFloatWindow$7.super$notify();
+        paramFloatWindow$8.super$notify();
         localObject = null;
         break;
       case -1021472056: 
-        paramFloatWindow$7.super$wait(((Number)paramVarArgs[0]).longValue());
+        paramFloatWindow$8.super$wait(((Number)paramVarArgs[0]).longValue());
         localObject = null;
         break;
       case -712101345: 
-        paramFloatWindow$7.super$notifyAll();
+        paramFloatWindow$8.super$notifyAll();
         localObject = null;
         break;
       case 201261558: 
-        localObject = paramFloatWindow$7.super$getClass();
+        localObject = paramFloatWindow$8.super$getClass();
         break;
       case 244142972: 
-        paramFloatWindow$7.super$wait();
+        paramFloatWindow$8.super$wait();
         localObject = null;
         break;
       case 1403628309: 
-        int i = paramFloatWindow$7.super$hashCode();
+        int i = paramFloatWindow$8.super$hashCode();
         localObject = new Integer(i);
         break;
       case 1814730534: 
-        boolean bool = paramFloatWindow$7.super$equals(paramVarArgs[0]);
+        boolean bool = paramFloatWindow$8.super$equals(paramVarArgs[0]);
         localObject = new Boolean(bool);
         break;
       case 2025021518: 
-        localObject = paramFloatWindow$7.super$clone();
+        localObject = paramFloatWindow$8.super$clone();
         break;
       default: 
-        // A name with no matching case fails with the name, its hash and this class in the
-        // message.
-        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$7" }));
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$8" }));
       }
       return localObject;
     }
@@ -111,8 +143,6 @@ public final class FloatWindow$7
     Dialog localDialog = paramDialog;
     if (localIncrementalChange != null)
     {
-      // Slot 0 holds the array itself. The patch fills in the constructor arguments it wants, and
-      // slot 1 is read back.
       Object[] arrayOfObject = new Object[2];
       arrayOfObject[0] = arrayOfObject;
       arrayOfObject[1] = paramDialog;
@@ -122,7 +152,7 @@ public final class FloatWindow$7
       init$1(arrayOfObject1, null);
     }
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$7;Landroid/app/Dialog;)V", new Object[] { this, localDialog });
+      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$8;Landroid/app/Dialog;)V", new Object[] { this, localDialog });
     }
   }
   
@@ -133,13 +163,13 @@ public final class FloatWindow$7
     String str = (String)paramArrayOfObject[0];
     switch (str.hashCode())
     {
-    case -1968665286: 
-      break;
-    case 5845081: 
+    case -2071364262: 
       init$0((Dialog)paramArrayOfObject[1]);
       break;
+    case -1968665286: 
+      break;
     default: 
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$7" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$8" }));
     }
   }
   
@@ -147,7 +177,6 @@ public final class FloatWindow$7
   private static <T extends Throwable> RuntimeException rethrow$(Throwable paramThrowable)
     throws T
   {
-    // The cast is erased, so any throwable, checked or not, leaves unchanged.
     throw (T)paramThrowable;
   }
   

@@ -12,19 +12,20 @@ import java.net.URL;
 
 /**
  * Background task that downloads the text at val$url and posts it to FloatWindow.handler as a
- * message with what 3.
+ * message with what 2.
  */
-public final class FloatWindow$4 implements Runnable {
+public final class NewsRequest implements Runnable {
     public static volatile IncrementalChange $change;
     public String val$url;
 
-    public FloatWindow$4(String url) {
+    public NewsRequest(String url) {
         runConstructor(url);
     }
 
     private void runConstructor(String url) {
         IncrementalChange incrementalChange = $change;
-        // Assigned before any patch dispatch so the field holds the url either way.
+        // The field is set before any patch dispatch so it holds the url whether or not a patch is
+        // loaded.
         this.val$url = url;
         String str;
         if (incrementalChange != null) {
@@ -32,14 +33,14 @@ public final class FloatWindow$4 implements Runnable {
             objArr[0] = objArr;
             objArr[1] = url;
             Object[] objArr2 = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", objArr);
-            // Slot 1 is read back because the patch may have changed the url argument.
+            // Reads back slot 1 because the patch may have replaced the url argument there.
             str = (String) objArr[1];
             redirectConstructor(objArr2, null);
         } else {
             str = url;
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$4;Ljava/lang/String;)V", new Object[]{this, str});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$3;Ljava/lang/String;)V", new Object[]{this, str});
         }
     }
 
@@ -54,19 +55,20 @@ public final class FloatWindow$4 implements Runnable {
         try {
             con = (HttpURLConnection) new URL(this.val$url).openConnection();
             con.setRequestMethod("GET");
-            // 5000 ms timeout for connecting and for each read of the body.
+            // 5 * 1000 is a 5000 ms timeout for connecting and for each read, so a stalled read
+            // ends in the catch below.
             con.setConnectTimeout(5 * 1000);
             con.setReadTimeout(5 * 1000);
             con.connect();
-            // A status other than 200 returns without sending any message.
+            // Any status other than 200 sends no message at all.
             if (con.getResponseCode() == 200) {
                 is = con.getInputStream();
                 byte[] data = new byte[1024];
                 ByteArrayOutputStream received = new ByteArrayOutputStream();
-                String suggestions = null;
+                String hisList = null;
                 while (true) {
-                    // Copies only the bytes each read returns, which may be fewer than 1024, until
-                    // the stream reports -1.
+                    // Reads in 1024-byte chunks until -1; a chunk may be shorter, so only the
+                    // bytes actually read are copied.
                     int read = is.read(data, 0, 1024);
                     int length = read;
                     if (read == -1) {
@@ -75,24 +77,24 @@ public final class FloatWindow$4 implements Runnable {
                     received.write(data, 0, length);
                 }
                 is.close();
-                // An empty body leaves suggestions null, so the message carries a null obj.
+                // An empty body leaves hisList null, so the handler gets a message with a null
+                // obj.
                 if (received.size() > 0) {
-                    // Decoded with the platform default charset.
-                    suggestions = new String(received.toByteArray());
+                    // Bytes are decoded with the platform default charset.
+                    hisList = new String(received.toByteArray());
                 }
                 Message msg = new Message();
-                msg.what = 3;
-                msg.obj = suggestions;
+                msg.what = 2;
+                msg.obj = hisList;
                 FloatWindow.handler.sendMessage(msg);
-                return;
             }
-            return;
         } catch (Exception e) {
-            // Errors are logged and swallowed, so a failed request sends no message; the finally
-            // step only releases the connection with its stream.
+            // Network and IO errors are only logged; no message is sent in that case.
             e.printStackTrace();
-            return;
         } finally {
+            // Runs on every path, success or failure, so the flag set through setNewsLoading is
+            // always cleared when the task ends, and the connection with its stream is released.
+            FloatWindow.setNewsLoading(false);
             if (con != null) {
                 con.disconnect();
             }
@@ -100,32 +102,32 @@ public final class FloatWindow$4 implements Runnable {
     }
 
     // Entry point for Instant Run to redirect construction.
-    FloatWindow$4(Object[] objArr, InstantReloadException instantReloadException) {
+    NewsRequest(Object[] objArr, InstantReloadException instantReloadException) {
         redirectConstructor(objArr, instantReloadException);
     }
 
     private void redirectConstructor(Object[] objArr, InstantReloadException instantReloadException) {
         String signature = (String) objArr[0];
-        // The first case is the Object constructor; the second re-runs this constructor with the
-        // url in slot 1.
+        // The first hash is the Object constructor; the second re-runs this constructor with the
+        // url from slot 1.
         switch (signature.hashCode()) {
             case -1968665286:
                 break;
-            case 627684775:
+            case -617079706:
                 runConstructor((String) objArr[1]);
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$4")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$3")));
         }
     }
 
     // Lets hot-swapped code reach the methods inherited from Object.
-    public static Object access$super(FloatWindow$4 instance, String signature, Object... args) {
+    public static Object access$super(NewsRequest instance, String signature, Object... args) {
         try {
             Object result;
-            // Each case value is the hash of one Object method signature; a signature with no
-            // match throws InstantReloadException.
+            // Dispatches on the signature hash to one Object method; an unknown hash throws
+            // InstantReloadException.
             switch (signature.hashCode()) {
                 case -2128160755:
                     result = instance.super$toString();
@@ -174,7 +176,7 @@ public final class FloatWindow$4 implements Runnable {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$4"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$3"));
             }
             return result;
         } catch (Throwable undeclared) {

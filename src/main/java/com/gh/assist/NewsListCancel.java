@@ -6,42 +6,41 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Dialog button listener that turns off the pop-up tips and closes the dialog.
+ * Cancel listener that closes the normal panel and brings back the gh panel in its place.
  */
-public final class FloatWindow$26 implements DialogInterface.OnClickListener {
+public final class NewsListCancel implements DialogInterface.OnCancelListener {
     /**
-     * Holds the Instant Run patch for this class; while it is null the code below runs as written.
+     * Set by Instant Run when a patched version of this class is loaded; null otherwise, and then
+     * the original code runs.
      */
     public static volatile IncrementalChange $change;
 
-    public FloatWindow$26() {
+    public NewsListCancel() {
         runConstructor();
     }
 
-    public void onClick(DialogInterface dialog, int which) {
+    public void onCancel(DialogInterface dialogInterface) {
         IncrementalChange change = $change;
         if (change != null) {
-            // The int button id is boxed so it fits the Object array the dispatcher takes.
-            change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[]{this, dialog, Integer.valueOf(which)});
+            change._access$dispatch("onCancel.(Landroid/content/DialogInterface;)V", new Object[]{this, dialogInterface});
             return;
         }
-        // Clearing the flag before dismissing keeps the tips from being shown again once the
-        // dialog is gone.
-        FloatWindow.isShowPopTips = false;
-        dialog.dismiss();
+        // The panel is cancelled before showGhPanel so the two panels are not shown together.
+        FloatWindow.normalPanel.cancel();
+        FloatWindow.showGhPanel();
     }
 
     // Entry point for Instant Run to redirect construction.
-    FloatWindow$26(Object[] objArr, InstantReloadException instantReloadException) {
+    NewsListCancel(Object[] objArr, InstantReloadException instantReloadException) {
         redirectConstructor(objArr, instantReloadException);
     }
 
     // Lets hot-swapped code reach the methods inherited from Object.
-    public static Object access$super(FloatWindow$26 instance, String signature, Object... args) {
+    public static Object access$super(NewsListCancel instance, String signature, Object... args) {
         try {
             Object result;
-            // Matches the hash of the signature string to one Object method; an unknown hash
-            // throws InstantReloadException.
+            // Each case value is the hash of one Object method signature; a signature with no
+            // match throws InstantReloadException.
             switch (signature.hashCode()) {
                 case -2128160755:
                     result = instance.super$toString();
@@ -90,46 +89,46 @@ public final class FloatWindow$26 implements DialogInterface.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$26"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$25"));
             }
             return result;
         } catch (Throwable undeclared) {
-            // Rethrows whatever was thrown, checked or not, without wrapping it.
+            // Passes any throwable through as is, including checked ones, without wrapping.
             throw rethrow$(undeclared);
         }
     }
 
     /**
-     * Has no effect without a patch; with one, init$args picks the constructor and init$body runs
-     * the new body.
+     * Does nothing unless a patch is loaded; then init$args selects the constructor and init$body
+     * runs the patched body.
      */
     private void runConstructor() {
         IncrementalChange change = $change;
         if (change != null) {
             Object[] args = new Object[1];
-            // The array stores itself at index 0 so the patch can return the constructor signature
-            // in that slot.
+            // Slot 0 refers to the array itself so the patch can write the selected constructor
+            // signature there.
             args[0] = args;
             redirectConstructor((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$26;)V", new Object[]{this});
+            change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$25;)V", new Object[]{this});
         }
     }
 
     private void redirectConstructor(Object[] objArr, InstantReloadException instantReloadException) {
         String signature = (String) objArr[0];
-        // The first case stands for the Object constructor and does nothing; the second re-enters
-        // this constructor.
+        // The first hash is the Object constructor, which needs no extra step; the second re-runs
+        // this class's constructor logic.
         switch (signature.hashCode()) {
             case -1968665286:
                 break;
-            case 1057826473:
+            case 1056902952:
                 runConstructor();
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$26")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$25")));
         }
     }
 
