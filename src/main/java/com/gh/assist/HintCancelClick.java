@@ -13,7 +13,7 @@ public final class HintCancelClick
   implements View.OnClickListener
 {
   public static volatile IncrementalChange $change;
-  public Dialog val$hintDialog;
+  public Dialog hintDialog;
   
   public HintCancelClick(Dialog paramDialog)
   {
@@ -25,22 +25,22 @@ public final class HintCancelClick
     init$1(paramArrayOfObject, paramInstantReloadException);
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // $change is read once into a local so that one call sees a single patch state.
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null)
     {
-      localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView });
+      localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
       return;
     }
     // cancel() dismisses the dialog and fires its cancel listener, if any. Calling it on an
     // already dismissed dialog has no further effect.
-    this.val$hintDialog.cancel();
+    this.hintDialog.cancel();
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(HintCancelClick paramFloatWindow$7, String paramString, Object... paramVarArgs)
+  public static Object access$super(HintCancelClick instance, String paramString, Object... paramVarArgs)
   {
     try
     {
@@ -50,45 +50,45 @@ public final class HintCancelClick
       switch (paramString.hashCode())
       {
       case -2128160755: 
-        localObject = paramFloatWindow$7.super$toString();
+        localObject = instance.super$toString();
         break;
       case -1600833221: 
-        paramFloatWindow$7.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
         localObject = null;
         break;
       case -1554832987: 
-        paramFloatWindow$7.super$finalize();
+        instance.super$finalize();
         localObject = null;
         break;
       case -1166127280: 
-        paramFloatWindow$7.super$notify();
+        instance.super$notify();
         localObject = null;
         break;
       case -1021472056: 
-        paramFloatWindow$7.super$wait(((Number)paramVarArgs[0]).longValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue());
         localObject = null;
         break;
       case -712101345: 
-        paramFloatWindow$7.super$notifyAll();
+        instance.super$notifyAll();
         localObject = null;
         break;
       case 201261558: 
-        localObject = paramFloatWindow$7.super$getClass();
+        localObject = instance.super$getClass();
         break;
       case 244142972: 
-        paramFloatWindow$7.super$wait();
+        instance.super$wait();
         localObject = null;
         break;
       case 1403628309: 
-        int i = paramFloatWindow$7.super$hashCode();
+        int i = instance.super$hashCode();
         localObject = new Integer(i);
         break;
       case 1814730534: 
-        boolean bool = paramFloatWindow$7.super$equals(paramVarArgs[0]);
+        boolean bool = instance.super$equals(paramVarArgs[0]);
         localObject = new Boolean(bool);
         break;
       case 2025021518: 
-        localObject = paramFloatWindow$7.super$clone();
+        localObject = instance.super$clone();
         break;
       default: 
         // A name with no matching case fails with the name, its hash and this class in the
@@ -107,7 +107,7 @@ public final class HintCancelClick
   {
     IncrementalChange localIncrementalChange = $change;
     // The dialog is stored before the patch check, so the field is set either way.
-    this.val$hintDialog = paramDialog;
+    this.hintDialog = paramDialog;
     Dialog localDialog = paramDialog;
     if (localIncrementalChange != null)
     {

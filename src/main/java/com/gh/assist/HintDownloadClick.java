@@ -18,7 +18,7 @@ public final class HintDownloadClick
   implements View.OnClickListener
 {
   public static volatile IncrementalChange $change;
-  public Dialog val$hintDialog;
+  public Dialog hintDialog;
   
   public HintDownloadClick(Dialog paramDialog)
   {
@@ -30,51 +30,50 @@ public final class HintDownloadClick
     init$1(paramArrayOfObject, paramInstantReloadException);
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // $change is read once into a local so that one call sees a single patch state.
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null)
     {
-      localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView });
+      localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
       return;
     }
     // The result is compared as a double. 1.51 itself and anything lower take the browser path,
     // while 1.52 takes the broadcast path.
-    double d = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
-    if (d > 1.51D)
+    double helperVersion = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+    if (helperVersion > 1.51D)
     {
-      Intent localIntent = new Intent(FloatWindow.getDownloadAction());
-      // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES. It lets the broadcast reach the receiver even
-      // if that app has never been started.
-      localIntent.addFlags(32);
-      localIntent.putExtra("from", "游戏插件");
+      Intent broadcast = new Intent(FloatWindow.getDownloadAction());
+      // FLAG_INCLUDE_STOPPED_PACKAGES lets the broadcast reach the receiver even if that app has
+      // never been started.
+      broadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+      broadcast.putExtra("from", "游戏插件");
       // pluginMap must hold "package" here. A missing key puts a null extra into the broadcast.
-      localIntent.putExtra("packageName", FloatWindow.pluginMap.get("package"));
-      localIntent.putExtra("to", "DownloadManagerActivity");
-      FloatWindow.S_ACTIVITY.sendBroadcast(localIntent);
+      broadcast.putExtra("packageName", FloatWindow.pluginMap.get("package"));
+      broadcast.putExtra("to", "DownloadManagerActivity");
+      FloatWindow.S_ACTIVITY.sendBroadcast(broadcast);
       // Both branches end by cancelling the dialog. Each branch does this itself because the first
       // one returns early.
-      this.val$hintDialog.cancel();
+      this.hintDialog.cancel();
       return;
     }
-    Intent localIntent = new Intent("android.intent.action.VIEW");
+    Intent browserIntent = new Intent("android.intent.action.VIEW");
     // The stored URL may contain HTML entities. fromHtml unescapes them before parsing, so "&amp;"
     // becomes "&".
-    Uri localUri = Uri.parse(Html.fromHtml(FloatWindow.pluginMap.get("url")).toString());
-    localIntent.setData(localUri);
-    localIntent.setPackage("com.google.android.browser");
-    localIntent.addCategory("android.intent.category.BROWSABLE");
+    browserIntent.setData(Uri.parse(Html.fromHtml(FloatWindow.pluginMap.get("url")).toString()));
+    browserIntent.setPackage("com.google.android.browser");
+    browserIntent.addCategory("android.intent.category.BROWSABLE");
     // The explicit component decides which activity is started. If that browser is not installed,
     // startActivity throws ActivityNotFoundException, and the plain VIEW intent then lets any
     // browser open the page.
-    localIntent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
-    FloatWindow.startBrowser(localIntent);
-    this.val$hintDialog.cancel();
+    browserIntent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
+    FloatWindow.startBrowser(browserIntent);
+    this.hintDialog.cancel();
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(HintDownloadClick paramFloatWindow$8, String paramString, Object... paramVarArgs)
+  public static Object access$super(HintDownloadClick instance, String paramString, Object... paramVarArgs)
   {
     try
     {
@@ -84,45 +83,45 @@ public final class HintDownloadClick
       switch (paramString.hashCode())
       {
       case -2128160755: 
-        localObject = paramFloatWindow$8.super$toString();
+        localObject = instance.super$toString();
         break;
       case -1600833221: 
-        paramFloatWindow$8.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
         localObject = null;
         break;
       case -1554832987: 
-        paramFloatWindow$8.super$finalize();
+        instance.super$finalize();
         localObject = null;
         break;
       case -1166127280: 
-        paramFloatWindow$8.super$notify();
+        instance.super$notify();
         localObject = null;
         break;
       case -1021472056: 
-        paramFloatWindow$8.super$wait(((Number)paramVarArgs[0]).longValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue());
         localObject = null;
         break;
       case -712101345: 
-        paramFloatWindow$8.super$notifyAll();
+        instance.super$notifyAll();
         localObject = null;
         break;
       case 201261558: 
-        localObject = paramFloatWindow$8.super$getClass();
+        localObject = instance.super$getClass();
         break;
       case 244142972: 
-        paramFloatWindow$8.super$wait();
+        instance.super$wait();
         localObject = null;
         break;
       case 1403628309: 
-        int i = paramFloatWindow$8.super$hashCode();
+        int i = instance.super$hashCode();
         localObject = new Integer(i);
         break;
       case 1814730534: 
-        boolean bool = paramFloatWindow$8.super$equals(paramVarArgs[0]);
+        boolean bool = instance.super$equals(paramVarArgs[0]);
         localObject = new Boolean(bool);
         break;
       case 2025021518: 
-        localObject = paramFloatWindow$8.super$clone();
+        localObject = instance.super$clone();
         break;
       default: 
         throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$8" }));
@@ -139,7 +138,7 @@ public final class HintDownloadClick
   {
     IncrementalChange localIncrementalChange = $change;
     // The dialog is stored before the patch check, so the field is set either way.
-    this.val$hintDialog = paramDialog;
+    this.hintDialog = paramDialog;
     Dialog localDialog = paramDialog;
     if (localIncrementalChange != null)
     {

@@ -23,13 +23,13 @@ public final class IconLongClick
     init$1(paramArrayOfObject, paramInstantReloadException);
   }
   
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     // $change is read once into a local so that one call sees a single patch state.
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
       // A patched body supplies the return value, which must be a Boolean.
-      return ((Boolean)localIncrementalChange._access$dispatch("onLongClick.(Landroid/view/View;)Z", new Object[] { this, paramView })).booleanValue();
+      return ((Boolean)localIncrementalChange._access$dispatch("onLongClick.(Landroid/view/View;)Z", new Object[] { this, view })).booleanValue();
     }
     // A long press while the icon is being dragged is not recorded, so a drag does not also count
     // as a long press.
@@ -42,7 +42,7 @@ public final class IconLongClick
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(IconLongClick paramFloatWindow$6, String paramString, Object... paramVarArgs)
+  public static Object access$super(IconLongClick instance, String paramString, Object... paramVarArgs)
   {
     try
     {
@@ -52,45 +52,45 @@ public final class IconLongClick
       switch (paramString.hashCode())
       {
       case -2128160755: 
-        localObject = paramFloatWindow$6.super$toString();
+        localObject = instance.super$toString();
         break;
       case -1600833221: 
-        paramFloatWindow$6.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
         localObject = null;
         break;
       case -1554832987: 
-        paramFloatWindow$6.super$finalize();
+        instance.super$finalize();
         localObject = null;
         break;
       case -1166127280: 
-        paramFloatWindow$6.super$notify();
+        instance.super$notify();
         localObject = null;
         break;
       case -1021472056: 
-        paramFloatWindow$6.super$wait(((Number)paramVarArgs[0]).longValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue());
         localObject = null;
         break;
       case -712101345: 
-        paramFloatWindow$6.super$notifyAll();
+        instance.super$notifyAll();
         localObject = null;
         break;
       case 201261558: 
-        localObject = paramFloatWindow$6.super$getClass();
+        localObject = instance.super$getClass();
         break;
       case 244142972: 
-        paramFloatWindow$6.super$wait();
+        instance.super$wait();
         localObject = null;
         break;
       case 1403628309: 
-        int i = paramFloatWindow$6.super$hashCode();
+        int i = instance.super$hashCode();
         localObject = new Integer(i);
         break;
       case 1814730534: 
-        boolean bool = paramFloatWindow$6.super$equals(paramVarArgs[0]);
+        boolean bool = instance.super$equals(paramVarArgs[0]);
         localObject = new Boolean(bool);
         break;
       case 2025021518: 
-        localObject = paramFloatWindow$6.super$clone();
+        localObject = instance.super$clone();
         break;
       default: 
         throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$6" }));

@@ -15,7 +15,7 @@ public final class IconSwitchRequest
   implements Runnable
 {
   public static volatile IncrementalChange $change;
-  public String val$url;
+  public String url;
   
   public IconSwitchRequest(String paramString)
   {
@@ -37,62 +37,61 @@ public final class IconSwitchRequest
       localIncrementalChange._access$dispatch("run.()V", new Object[] { this });
       return;
     }
-    HttpURLConnection localHttpURLConnection = null;
+    HttpURLConnection connection = null;
     try
     {
-      URL localURL = new URL(this.val$url);
-      localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-      localHttpURLConnection.setRequestMethod("GET");
+      connection = (HttpURLConnection)new URL(this.url).openConnection();
+      connection.setRequestMethod("GET");
       // The 5000 ms limit covers connecting and each read, so a stalled reply ends in the catch.
-      localHttpURLConnection.setConnectTimeout(5000);
-      localHttpURLConnection.setReadTimeout(5000);
-      localHttpURLConnection.connect();
+      connection.setConnectTimeout(5000);
+      connection.setReadTimeout(5000);
+      connection.connect();
       // Any status other than 200 leaves the icon state unchanged.
-      if (localHttpURLConnection.getResponseCode() == 200)
+      if (connection.getResponseCode() == 200)
       {
-        InputStream localInputStream = localHttpURLConnection.getInputStream();
-        byte[] arrayOfByte = new byte[1024];
-        String str = null;
-        int i;
+        InputStream inputStream = connection.getInputStream();
+        byte[] buffer = new byte[1024];
+        String reply = null;
+        int count;
         // only the last chunk read is kept
-        while ((i = localInputStream.read(arrayOfByte, 0, 1024)) != -1) {
+        while ((count = inputStream.read(buffer, 0, 1024)) != -1) {
           // Each chunk is decoded on its own with the platform default charset. A reply split
           // across reads is compared using only its final piece, so "hide" must arrive within one
           // read of at most 1024 bytes.
-          str = new String(arrayOfByte, 0, i);
+          reply = new String(buffer, 0, count);
         }
-        localInputStream.close();
+        inputStream.close();
         // the server answers "hide" or "show"
-        if ((str != null) && ("hide".equals(str)))
+        if ((reply != null) && ("hide".equals(reply)))
         {
           // The cancel is posted to the handler instead of being done here, so it runs on the
           // handler's thread.
           FloatWindow.handler.post(new HideIcon(this));
           return;
         }
-        if ("show".equals(str)) {
+        if ("show".equals(reply)) {
           // Any reply other than "hide" or "show" is ignored.
           FloatWindow.setShowIcon(true);
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Every failure, including a malformed URL or a refused connection, is only printed. The
       // caller never learns of it.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
       // On every path the connection is released with its stream.
-      if (localHttpURLConnection != null) {
-        localHttpURLConnection.disconnect();
+      if (connection != null) {
+        connection.disconnect();
       }
     }
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(IconSwitchRequest paramFloatWindow$5, String paramString, Object... paramVarArgs)
+  public static Object access$super(IconSwitchRequest instance, String paramString, Object... paramVarArgs)
   {
     try
     {
@@ -100,45 +99,45 @@ public final class IconSwitchRequest
       switch (paramString.hashCode())
       {
       case -2128160755: 
-        localObject = paramFloatWindow$5.super$toString();
+        localObject = instance.super$toString();
         break;
       case -1600833221: 
-        paramFloatWindow$5.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
         localObject = null;
         break;
       case -1554832987: 
-        paramFloatWindow$5.super$finalize();
+        instance.super$finalize();
         localObject = null;
         break;
       case -1166127280: 
-        paramFloatWindow$5.super$notify();
+        instance.super$notify();
         localObject = null;
         break;
       case -1021472056: 
-        paramFloatWindow$5.super$wait(((Number)paramVarArgs[0]).longValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue());
         localObject = null;
         break;
       case -712101345: 
-        paramFloatWindow$5.super$notifyAll();
+        instance.super$notifyAll();
         localObject = null;
         break;
       case 201261558: 
-        localObject = paramFloatWindow$5.super$getClass();
+        localObject = instance.super$getClass();
         break;
       case 244142972: 
-        paramFloatWindow$5.super$wait();
+        instance.super$wait();
         localObject = null;
         break;
       case 1403628309: 
-        int i = paramFloatWindow$5.super$hashCode();
+        int i = instance.super$hashCode();
         localObject = new Integer(i);
         break;
       case 1814730534: 
-        boolean bool = paramFloatWindow$5.super$equals(paramVarArgs[0]);
+        boolean bool = instance.super$equals(paramVarArgs[0]);
         localObject = new Boolean(bool);
         break;
       case 2025021518: 
-        localObject = paramFloatWindow$5.super$clone();
+        localObject = instance.super$clone();
         break;
       default: 
         throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$5" }));
@@ -156,7 +155,7 @@ public final class IconSwitchRequest
     IncrementalChange localIncrementalChange = $change;
     // The URL is stored before the patch check, so the field is set even when a patch runs its own
     // constructor body.
-    this.val$url = paramString;
+    this.url = paramString;
     String str = paramString;
     if (localIncrementalChange != null)
     {
@@ -266,11 +265,11 @@ public final class IconSwitchRequest
     implements Runnable
   {
     public static volatile IncrementalChange $change;
-    public IconSwitchRequest this$0;
+    public IconSwitchRequest request;
   
-    public HideIcon(IconSwitchRequest paramFloatWindow$5)
+    public HideIcon(IconSwitchRequest request)
     {
-      init$0(paramFloatWindow$5);
+      init$0(request);
     }
   
     HideIcon(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
@@ -295,7 +294,7 @@ public final class IconSwitchRequest
     }
   
     // Instant Run hook: calls the requested Object method on the given instance
-    public static Object access$super(HideIcon paramFloatWindow$5$1, String paramString, Object... paramVarArgs)
+    public static Object access$super(HideIcon instance, String paramString, Object... paramVarArgs)
     {
       try
       {
@@ -305,45 +304,45 @@ public final class IconSwitchRequest
         switch (paramString.hashCode())
         {
         case -2128160755: 
-          localObject = paramFloatWindow$5$1.super$toString();
+          localObject = instance.super$toString();
           break;
         case -1600833221: 
-          paramFloatWindow$5$1.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+          instance.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
           localObject = null;
           break;
         case -1554832987: 
-          paramFloatWindow$5$1.super$finalize();
+          instance.super$finalize();
           localObject = null;
           break;
         case -1166127280: 
-          paramFloatWindow$5$1.super$notify();
+          instance.super$notify();
           localObject = null;
           break;
         case -1021472056: 
-          paramFloatWindow$5$1.super$wait(((Number)paramVarArgs[0]).longValue());
+          instance.super$wait(((Number)paramVarArgs[0]).longValue());
           localObject = null;
           break;
         case -712101345: 
-          paramFloatWindow$5$1.super$notifyAll();
+          instance.super$notifyAll();
           localObject = null;
           break;
         case 201261558: 
-          localObject = paramFloatWindow$5$1.super$getClass();
+          localObject = instance.super$getClass();
           break;
         case 244142972: 
-          paramFloatWindow$5$1.super$wait();
+          instance.super$wait();
           localObject = null;
           break;
         case 1403628309: 
-          int i = paramFloatWindow$5$1.super$hashCode();
+          int i = instance.super$hashCode();
           localObject = new Integer(i);
           break;
         case 1814730534: 
-          boolean bool = paramFloatWindow$5$1.super$equals(paramVarArgs[0]);
+          boolean bool = instance.super$equals(paramVarArgs[0]);
           localObject = new Boolean(bool);
           break;
         case 2025021518: 
-          localObject = paramFloatWindow$5$1.super$clone();
+          localObject = instance.super$clone();
           break;
         default: 
           // A name with no matching case fails loudly instead of returning null.
@@ -357,27 +356,27 @@ public final class IconSwitchRequest
       }
     }
   
-    private void init$0(IconSwitchRequest paramFloatWindow$5)
+    private void init$0(IconSwitchRequest request)
     {
       IncrementalChange localIncrementalChange = $change;
       // The outer reference is stored before the patch check, so it is set whether or not a patch is
       // active.
-      this.this$0 = paramFloatWindow$5;
+      this.request = request;
       if (localIncrementalChange != null)
       {
         Object[] arrayOfObject = new Object[2];
         // Slot 0 holds the array itself. The patch returns the constructor arguments it wants in the
         // array, and slot 1 is read back from it.
         arrayOfObject[0] = arrayOfObject;
-        arrayOfObject[1] = paramFloatWindow$5;
+        arrayOfObject[1] = request;
         Object[] arrayOfObject1 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/gh/assist/FloatWindow$5;)Ljava/lang/Object;", arrayOfObject);
         // The patch may have replaced the argument. Later steps use the value read back from the
         // array, not the caller's value.
-        paramFloatWindow$5 = (IconSwitchRequest)arrayOfObject[1];
+        request = (IconSwitchRequest)arrayOfObject[1];
         init$1(arrayOfObject1, null);
       }
       if (localIncrementalChange != null) {
-        localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$5$1;Lcom/gh/assist/FloatWindow$5;)V", new Object[] { this, paramFloatWindow$5 });
+        localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$5$1;Lcom/gh/assist/FloatWindow$5;)V", new Object[] { this, request });
       }
     }
   

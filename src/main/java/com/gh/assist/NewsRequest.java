@@ -11,12 +11,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Background task that downloads the text at val$url and posts it to FloatWindow.handler as a
+ * Background task that downloads the text at url and posts it to FloatWindow.handler as a
  * message with what 2.
  */
 public final class NewsRequest implements Runnable {
     public static volatile IncrementalChange $change;
-    public String val$url;
+    public String url;
 
     public NewsRequest(String url) {
         runConstructor(url);
@@ -26,7 +26,7 @@ public final class NewsRequest implements Runnable {
         IncrementalChange incrementalChange = $change;
         // The field is set before any patch dispatch so it holds the url whether or not a patch is
         // loaded.
-        this.val$url = url;
+        this.url = url;
         String str;
         if (incrementalChange != null) {
             Object[] objArr = new Object[2];
@@ -53,7 +53,7 @@ public final class NewsRequest implements Runnable {
             return;
         }
         try {
-            con = (HttpURLConnection) new URL(this.val$url).openConnection();
+            con = (HttpURLConnection) new URL(this.url).openConnection();
             con.setRequestMethod("GET");
             // 5 * 1000 is a 5000 ms timeout for connecting and for each read, so a stalled read
             // ends in the catch below.
@@ -65,27 +65,26 @@ public final class NewsRequest implements Runnable {
                 is = con.getInputStream();
                 byte[] data = new byte[1024];
                 ByteArrayOutputStream received = new ByteArrayOutputStream();
-                String hisList = null;
+                String newsList = null;
                 while (true) {
                     // Reads in 1024-byte chunks until -1; a chunk may be shorter, so only the
                     // bytes actually read are copied.
                     int read = is.read(data, 0, 1024);
-                    int length = read;
                     if (read == -1) {
                         break;
                     }
-                    received.write(data, 0, length);
+                    received.write(data, 0, read);
                 }
                 is.close();
-                // An empty body leaves hisList null, so the handler gets a message with a null
+                // An empty body leaves newsList null, so the handler gets a message with a null
                 // obj.
                 if (received.size() > 0) {
                     // Bytes are decoded with the platform default charset.
-                    hisList = new String(received.toByteArray());
+                    newsList = new String(received.toByteArray());
                 }
                 Message msg = new Message();
                 msg.what = 2;
-                msg.obj = hisList;
+                msg.obj = newsList;
                 FloatWindow.handler.sendMessage(msg);
             }
         } catch (Exception e) {

@@ -20,14 +20,14 @@ public final class NoticeRequest implements Runnable {
      * dispatch use the same value.
      */
     public static volatile IncrementalChange $change;
-    public final String val$url;
+    public final String url;
 
     public NoticeRequest(final String url) {
         // Read before the field is assigned so that one snapshot decides whether the patched
         // constructor body runs.
         final IncrementalChange incrementalChange = NoticeRequest.$change;
         // The field is assigned before dispatch, so the URL holds even if no patch is loaded.
-        this.val$url = url;
+        this.url = url;
         String bodyUrl = url;
         if (incrementalChange != null) {
             final Object[] args = new Object[2];
@@ -55,10 +55,10 @@ public final class NoticeRequest implements Runnable {
             case -1968665286:
                 // For this signature the final field is still assigned, because every path out of
                 // the constructor must set it once.
-                this.val$url = null;
+                this.url = null;
                 break;
             case -1861844187:
-                this.val$url = (String) args[1];
+                this.url = (String) args[1];
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
@@ -90,7 +90,7 @@ public final class NoticeRequest implements Runnable {
             try {
                 // The URL is used as given. A null or malformed value ends in the catch below, and
                 // no message is sent.
-                connection = (HttpURLConnection) new URL(this.val$url).openConnection();
+                connection = (HttpURLConnection) new URL(this.url).openConnection();
                 connection.setRequestMethod("GET");
                 // Connecting and each read are bounded to 5000 ms, so a server that stalls after
                 // connecting ends in the catch below and the finally still clears the flag.
@@ -101,16 +101,16 @@ public final class NoticeRequest implements Runnable {
                 // flag.
                 if (connection.getResponseCode() == 200) {
                     final InputStream inputStream = connection.getInputStream();
-                    final byte[] array = new byte[1024];
+                    final byte[] chunk = new byte[1024];
                     final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                     while (true) {
                         // Reads up to 1024 bytes at a time until end of stream. Only the count
                         // actually read is copied, so a short final chunk adds no stale bytes.
-                        final int read = inputStream.read(array, 0, 1024);
+                        final int read = inputStream.read(chunk, 0, 1024);
                         if (read == -1) {
                             break;
                         }
-                        buffer.write(array, 0, read);
+                        buffer.write(chunk, 0, read);
                     }
                     inputStream.close();
                     // An empty body becomes null rather than "", so the handler has to treat null

@@ -11,12 +11,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Background task that downloads the text at val$url and posts it to FloatWindow.handler as a
+ * Background task that downloads the text at url and posts it to FloatWindow.handler as a
  * message with what 3.
  */
 public final class PluginCheckRequest implements Runnable {
     public static volatile IncrementalChange $change;
-    public String val$url;
+    public String url;
 
     public PluginCheckRequest(String url) {
         runConstructor(url);
@@ -25,7 +25,7 @@ public final class PluginCheckRequest implements Runnable {
     private void runConstructor(String url) {
         IncrementalChange incrementalChange = $change;
         // Assigned before any patch dispatch so the field holds the url either way.
-        this.val$url = url;
+        this.url = url;
         String str;
         if (incrementalChange != null) {
             Object[] objArr = new Object[2];
@@ -52,7 +52,7 @@ public final class PluginCheckRequest implements Runnable {
             return;
         }
         try {
-            con = (HttpURLConnection) new URL(this.val$url).openConnection();
+            con = (HttpURLConnection) new URL(this.url).openConnection();
             con.setRequestMethod("GET");
             // 5000 ms timeout for connecting and for each read of the body.
             con.setConnectTimeout(5 * 1000);
@@ -63,26 +63,25 @@ public final class PluginCheckRequest implements Runnable {
                 is = con.getInputStream();
                 byte[] data = new byte[1024];
                 ByteArrayOutputStream received = new ByteArrayOutputStream();
-                String suggestions = null;
+                String pluginList = null;
                 while (true) {
                     // Copies only the bytes each read returns, which may be fewer than 1024, until
                     // the stream reports -1.
                     int read = is.read(data, 0, 1024);
-                    int length = read;
                     if (read == -1) {
                         break;
                     }
-                    received.write(data, 0, length);
+                    received.write(data, 0, read);
                 }
                 is.close();
-                // An empty body leaves suggestions null, so the message carries a null obj.
+                // An empty body leaves pluginList null, so the message carries a null obj.
                 if (received.size() > 0) {
                     // Decoded with the platform default charset.
-                    suggestions = new String(received.toByteArray());
+                    pluginList = new String(received.toByteArray());
                 }
                 Message msg = new Message();
                 msg.what = 3;
-                msg.obj = suggestions;
+                msg.obj = pluginList;
                 FloatWindow.handler.sendMessage(msg);
                 return;
             }
