@@ -12,19 +12,19 @@ import com.android.tools.fd.runtime.InstantReloadException;
  */
 public final class BbsClick implements View.OnClickListener {
     public static volatile IncrementalChange $change;
-    public final String val$finalTiebaUrl;
+    public final String finalTiebaUrl;
 
-    public BbsClick(final String val$finalTiebaUrl) {
+    public BbsClick(final String finalTiebaUrl) {
         final IncrementalChange incrementalChange = BbsClick.$change;
         // The field is assigned before dispatch, so the URL holds even if no patch is loaded.
-        this.val$finalTiebaUrl = val$finalTiebaUrl;
-        String bodyUrl = val$finalTiebaUrl;
+        this.finalTiebaUrl = finalTiebaUrl;
+        String bodyUrl = finalTiebaUrl;
         if (incrementalChange != null) {
             final Object[] args = new Object[2];
             // The array holds itself in slot 0. The patched init$args fills that slot with the
             // chosen constructor signature, and it may change slot 1.
             args[0] = args;
-            args[1] = val$finalTiebaUrl;
+            args[1] = finalTiebaUrl;
             final Object[] initArgs = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", args);
             // The patched body gets the URL that init$args may have rewritten.
             bodyUrl = (String) args[1];
@@ -40,10 +40,10 @@ public final class BbsClick implements View.OnClickListener {
         switch (signature.hashCode()) {
             case -1968665286:
                 // The final field must be assigned on every path, so this signature stores null.
-                this.val$finalTiebaUrl = null;
+                this.finalTiebaUrl = null;
                 break;
             case 1264959661:
-                this.val$finalTiebaUrl = (String) args[1];
+                this.finalTiebaUrl = (String) args[1];
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
@@ -73,12 +73,10 @@ public final class BbsClick implements View.OnClickListener {
         else {
             // The URL is logged before parsing. A null URL fails at Uri.parse with no fallback
             // here.
-            Utils.log(this.val$finalTiebaUrl);
-            final Uri parse = Uri.parse(this.val$finalTiebaUrl);
-            final Intent intent = new Intent("android.intent.action.VIEW", parse);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It lets the view intent start its
-            // own task.
-            intent.addFlags(268435456);
+            Utils.log(this.finalTiebaUrl);
+            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.finalTiebaUrl));
+            // FLAG_ACTIVITY_NEW_TASK lets the view intent start its own task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Depends on FloatWindow.S_ACTIVITY being set when the click happens. If no app
             // handles the URI, startActivity throws ActivityNotFoundException.
             FloatWindow.S_ACTIVITY.startActivity(intent);

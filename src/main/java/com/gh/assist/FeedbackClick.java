@@ -39,19 +39,17 @@ public final class FeedbackClick implements View.OnClickListener {
                 }
                 // If the package has no launchable activity, this returns null and the putExtra
                 // below throws.
-                final Intent launchIntentForPackage = FloatWindow.S_ACTIVITY.getPackageManager().getLaunchIntentForPackage("com.gh.gamecenter");
+                final Intent launchIntent = FloatWindow.S_ACTIVITY.getPackageManager().getLaunchIntentForPackage("com.gh.gamecenter");
                 // The "from" and "to" extras tell the companion app where the request came from
                 // and which screen to open.
-                launchIntentForPackage.putExtra("from", "游戏插件");
-                launchIntentForPackage.putExtra("to", "SuggestionActivity");
-                FloatWindow.S_ACTIVITY.startActivity(launchIntentForPackage);
+                launchIntent.putExtra("from", "游戏插件");
+                launchIntent.putExtra("to", "SuggestionActivity");
+                FloatWindow.S_ACTIVITY.startActivity(launchIntent);
                 // Returns so the web fallback does not also open.
                 return;
             }
-            final Uri parse = Uri.parse("http://www.assist-portal.example/door/feedback.html");
-            final Intent intent = new Intent("android.intent.action.VIEW", parse);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.assist-portal.example/door/feedback.html"));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             FloatWindow.S_ACTIVITY.startActivity(intent);
         }
     }

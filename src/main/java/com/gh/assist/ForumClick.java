@@ -31,11 +31,9 @@ public final class ForumClick implements View.OnClickListener {
         }
         else {
             // The query string is already percent-encoded, so Uri.parse keeps it as written.
-            final Uri parse = Uri.parse("http://tieba.baidu.com/f?ie=utf-8&kw=%E5%85%89%E7%8E%AF%E6%89%8B%E6%B8%B8");
-            final Intent intent = new Intent("android.intent.action.VIEW", parse);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because this start is not tied to the
-            // current task.
-            intent.addFlags(268435456);
+            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://tieba.baidu.com/f?ie=utf-8&kw=%E5%85%89%E7%8E%AF%E6%89%8B%E6%B8%B8"));
+            // FLAG_ACTIVITY_NEW_TASK is needed because this start is not tied to the current task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Requires FloatWindow.S_ACTIVITY to be set. If no app handles the URI, this throws
             // ActivityNotFoundException.
             FloatWindow.S_ACTIVITY.startActivity(intent);

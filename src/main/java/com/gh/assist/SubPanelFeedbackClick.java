@@ -36,9 +36,9 @@ public final class SubPanelFeedbackClick implements View.OnClickListener {
         } else {
             Uri uri = Uri.parse("http://www.assist-host.example/door/feedback.html");
             Intent it = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context starting the activity
-            // may not be an activity task.
-            it.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context starting the activity may not be
+            // an activity task.
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             FloatWindow.S_ACTIVITY.startActivity(it);
         }
     }
