@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +25,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -35,7 +44,7 @@ import org.json.JSONObject;
  */
 public class FloatWindow {
     public static Activity S_ACTIVITY;
-    public static Handler handler = new FloatWindow$1();
+    public static Handler handler = new AssistHandler();
     public static Dialog floatIcon;
     public static Dialog mOwnDialog;
     public static Dialog normalPanel;
@@ -84,7 +93,7 @@ public class FloatWindow {
         showFloatIcon();
         requestNotice();
         if (!isShowIcon) {
-            new Thread(new FloatWindow$5(DataManager.api_url + "/switch?package=" + DataManager.game_package)).start();
+            new Thread(new IconSwitchRequest(DataManager.api_url + "/switch?package=" + DataManager.game_package)).start();
         }
     }
 
@@ -98,7 +107,7 @@ public class FloatWindow {
         icon.setTextColor(Color.WHITE);
         icon.setGravity(Gravity.CENTER);
         icon.setBackgroundColor(0xFF2E7D32);
-        icon.setOnLongClickListener(new FloatWindow$6());
+        icon.setOnLongClickListener(new IconLongClick());
         // a drag moves the icon; a tap that was neither a drag nor a long press opens the panel
         icon.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
@@ -168,19 +177,19 @@ public class FloatWindow {
     private static void requestNotice() {
         if (!isNoticeLoading) {
             isNoticeLoading = true;
-            new Thread(new FloatWindow$2(DataManager.api_url + "/notice?package=" + DataManager.game_package)).start();
+            new Thread(new NoticeRequest(DataManager.api_url + "/notice?package=" + DataManager.game_package)).start();
         }
         if (!isNewsLoading) {
             isNewsLoading = true;
-            new Thread(new FloatWindow$3(DataManager.api_url + "/news?package=" + DataManager.game_package)).start();
+            new Thread(new NewsRequest(DataManager.api_url + "/news?package=" + DataManager.game_package)).start();
         }
     }
 
     public static void showGhPanel() {
         ghPanel = newPanel();
         LinearLayout container = (LinearLayout) ghPanel.findViewById(111);
-        container.addView(newButton("反馈", new FloatWindow$21()));
-        container.addView(newButton("论坛", new FloatWindow$23()));
+        container.addView(newButton("反馈", new FeedbackClick()));
+        container.addView(newButton("论坛", new ForumClick()));
         ghPanel.show();
         fillPanelTop();
     }
@@ -189,13 +198,13 @@ public class FloatWindow {
         ghPanel = newPanel();
         LinearLayout container = (LinearLayout) ghPanel.findViewById(111);
         ((LinearLayout) container.getParent()).addView(newText(soMsg, Color.DKGRAY), 1);
-        container.addView(newButton("反馈", new FloatWindow$24()));
-        container.addView(newButton("论坛", new FloatWindow$23()));
+        container.addView(newButton("反馈", new SubPanelFeedbackClick()));
+        container.addView(newButton("论坛", new ForumClick()));
         ghPanel.show();
         fillPanelTop();
         if (isShowPopTips) {
             new AlertDialog.Builder(S_ACTIVITY).setMessage(soMsg)
-                    .setPositiveButton("不再提示", new FloatWindow$26())
+                    .setPositiveButton("不再提示", new NoMoreTipsClick())
                     .setNegativeButton("知道了", null).show();
         }
     }
@@ -206,7 +215,7 @@ public class FloatWindow {
         LinearLayout root = new LinearLayout(S_ACTIVITY);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        root.setOnClickListener(new FloatWindow$10());
+        root.setOnClickListener(new PanelClick());
         LinearLayout panelTop = new LinearLayout(S_ACTIVITY);
         panelTop.setOrientation(LinearLayout.VERTICAL);
         panelTop.setId(0);
@@ -255,14 +264,14 @@ public class FloatWindow {
             case 1:
                 top.addView(newButton(messages.get(1), new View.OnClickListener() {
                     public void onClick(View v) {
-                        showOwnDialog(messages.get(1), "安装", new FloatWindow$11());
+                        showOwnDialog(messages.get(1), "安装", new HelperInstallClick());
                     }
                 }));
                 break;
             case 2:
                 top.addView(newButton(messages.get(2), new View.OnClickListener() {
                     public void onClick(View v) {
-                        showOwnDialog(messages.get(2), "下载", new FloatWindow$12());
+                        showOwnDialog(messages.get(2), "下载", new PluginDownloadClick());
                     }
                 }));
                 break;
@@ -276,10 +285,10 @@ public class FloatWindow {
         }
         String bbsStatus = bbsMap.get("status");
         if (bbsStatus != null && !"off".equals(bbsStatus)) {
-            top.addView(newButton(bbsMap.get("text"), new FloatWindow$20(bbsMap.get("url"))));
+            top.addView(newButton(bbsMap.get("text"), new BbsClick(bbsMap.get("url"))));
         }
         if (emergencyTitle != null) {
-            top.addView(newButton(emergencyTitle, new FloatWindow$14()));
+            top.addView(newButton(emergencyTitle, new EmergencyNewsClick()));
         }
     }
 
@@ -293,7 +302,7 @@ public class FloatWindow {
         root.addView(newText(message, Color.BLACK));
         root.addView(newButton(label, listener));
         mOwnDialog.setContentView(root);
-        mOwnDialog.setOnCancelListener(new FloatWindow$22());
+        mOwnDialog.setOnCancelListener(new OwnDialogCancel());
         mOwnDialog.show();
     }
 
@@ -312,13 +321,13 @@ public class FloatWindow {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("news_id", item.getString("news_id"));
                 map.put("title", item.getString("title"));
-                list.addView(newButton(map.get("title"), new FloatWindow$13(map)));
+                list.addView(newButton(map.get("title"), new NewsItemClick(map)));
             }
         } catch (JSONException e) {
             Utils.log("news", e.toString());
         }
         normalPanel.setContentView(list);
-        normalPanel.setOnCancelListener(new FloatWindow$25());
+        normalPanel.setOnCancelListener(new NewsListCancel());
         normalPanel.show();
     }
 
@@ -332,8 +341,8 @@ public class FloatWindow {
         root.addView(newText("发现新版插件：" + pluginMap.get("name") + " " + pluginMap.get("version")
                 + " (" + pluginMap.get("size") + ")", Color.BLACK));
         LinearLayout buttons = new LinearLayout(S_ACTIVITY);
-        buttons.addView(newButton("取消", new FloatWindow$7(hintDialog)));
-        buttons.addView(newButton("下载", new FloatWindow$8(hintDialog)));
+        buttons.addView(newButton("取消", new HintCancelClick(hintDialog)));
+        buttons.addView(newButton("下载", new HintDownloadClick(hintDialog)));
         root.addView(buttons);
         hintDialog.setContentView(root);
         hintDialog.show();
@@ -380,75 +389,381 @@ public class FloatWindow {
     }
 
     // the plugin check; its answer comes back as message 3
-    public static void access$000(String url) {
-        new Thread(new FloatWindow$4(url)).start();
+    public static void checkPluginUpdate(String url) {
+        new Thread(new PluginCheckRequest(url)).start();
     }
 
-    public static ArrayList<String> access$100() {
+    public static ArrayList<String> getMessages() {
         return messages;
     }
 
-    public static ArrayList<String> access$102(ArrayList<String> value) {
+    public static ArrayList<String> setMessages(ArrayList<String> value) {
         return messages = value;
     }
 
-    public static String access$200() {
+    public static String getPluginUpdate() {
         return pluginUpdate;
     }
 
-    public static String access$202(String value) {
+    public static String setPluginUpdate(String value) {
         return pluginUpdate = value;
     }
 
-    public static String access$300() {
+    public static String getPluginPopUp() {
         return pluginPopUp;
     }
 
-    public static String access$302(String value) {
+    public static String setPluginPopUp(String value) {
         return pluginPopUp = value;
     }
 
-    public static HashMap<String, String> access$400() {
+    public static HashMap<String, String> getBbsMap() {
         return bbsMap;
     }
 
-    public static String access$502(String value) {
+    public static String setNewsId(String value) {
         return newsId = value;
     }
 
-    public static String access$602(String value) {
+    public static String setEmergencyTitle(String value) {
         return emergencyTitle = value;
     }
 
-    public static Dialog access$700() {
+    public static Dialog getGhPanel() {
         return ghPanel;
     }
 
-    public static int access$800() {
+    public static int currentSort() {
         return sort;
     }
 
-    public static String access$900() {
+    public static String getNewsList() {
         return newsList;
     }
 
-    public static String access$902(String value) {
+    public static String setNewsList(String value) {
         return newsList = value;
     }
 
-    public static boolean access$1002(boolean value) {
+    public static boolean setNoticeLoading(boolean value) {
         return isNoticeLoading = value;
     }
 
-    public static boolean access$1102(boolean value) {
+    public static boolean setNewsLoading(boolean value) {
         return isNewsLoading = value;
     }
 
-    public static boolean access$1202(boolean value) {
+    public static boolean setShowIcon(boolean value) {
         return isShowIcon = value;
     }
 
-    public static String access$1300() {
+    public static String getDownloadAction() {
         return GHDownloadAction;
+    }
+
+    public static final class PanelClick implements View.OnClickListener {
+        public static volatile IncrementalChange $change;
+
+        public PanelClick() {
+            init$0();
+        }
+
+        @Override
+        public void onClick(View v) {
+            IncrementalChange change = $change;
+            if(change != null) {
+                change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, v});
+            }
+        }
+
+        PanelClick(Object[] os, InstantReloadException e) {
+            init$1(os, e);
+        }
+
+        public static Object access$super(PanelClick o, String s, Object... os) {
+            try {
+                Object result;
+                switch (s.hashCode()) {
+                    case -2128160755:
+                        result = o.super$toString();
+                        break;
+                    case -1600833221:
+                        o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                        result = null;
+                        break;
+                    case -1554832987:
+                        o.super$finalize();
+                        result = null;
+                        break;
+                    case -1166127280:
+                        o.super$notify();
+                        result = null;
+                        break;
+                    case -1021472056:
+                        o.super$wait(((Number) os[0]).longValue());
+                        result = null;
+                        break;
+                    case -712101345:
+                        o.super$notifyAll();
+                        result = null;
+                        break;
+                    case 201261558:
+                        result = o.super$getClass();
+                        break;
+                    case 244142972:
+                        o.super$wait();
+                        result = null;
+                        break;
+                    case 1403628309:
+                        result = new Integer(o.super$hashCode());
+                        break;
+                    case 1814730534:
+                        result = new Boolean(o.super$equals(os[0]));
+                        break;
+                    case 2025021518:
+                        result = o.super$clone();
+                        break;
+                    default:
+                        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                                s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$10"));
+                }
+                return result;
+            } catch (Throwable undeclared$) {
+                throw rethrow$(undeclared$);
+            }
+        }
+
+        private void init$0() {
+            IncrementalChange change = $change;
+            if(change != null) {
+                Object[] args = new Object[1];
+                args[0] = args;
+                init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+            }
+            if(change != null) {
+                change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$10;)V", new Object[]{this});
+            }
+        }
+
+        private void init$1(Object[] os, InstantReloadException e) {
+            String s = (String) os[0];
+            switch (s.hashCode()) {
+                case -1968665286:
+                    break;
+                case 1023656196:
+                    init$0();
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                            s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$10"));
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+        private String super$toString() {
+            return super.toString();
+        }
+
+        private void super$wait(long p0, int p1) throws InterruptedException {
+            super.wait(p0, p1);
+        }
+
+        private void super$finalize() throws Throwable {
+            super.finalize();
+        }
+
+        private void super$notify() {
+            super.notify();
+        }
+
+        private void super$wait(long p0) throws InterruptedException {
+            super.wait(p0);
+        }
+
+        private void super$notifyAll() {
+            super.notifyAll();
+        }
+
+        private Class super$getClass() {
+            return super.getClass();
+        }
+
+        private void super$wait() throws InterruptedException {
+            super.wait();
+        }
+
+        private int super$hashCode() {
+            return super.hashCode();
+        }
+
+        private boolean super$equals(Object p0) {
+            return super.equals(p0);
+        }
+
+        private Object super$clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+    }
+
+    public static final class HelperInstallClick
+            implements View.OnClickListener {
+        public HelperInstallClick() {
+        }
+
+        public void onClick(View view) {
+
+            try {
+                File downloadDirectory = new File(Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_DOWNLOADS).getPath());
+                File[] files = downloadDirectory.listFiles();
+                for(File file:files){
+                    if(file.getName().endsWith(".apk")) {
+                        PackageManager pm = FloatWindow.S_ACTIVITY.getPackageManager();
+                        PackageInfo info = pm.getPackageArchiveInfo(file.getPath(),PackageManager.GET_ACTIVITIES);
+                        if(info != null && "com.gh.gamecenter".equals(info.applicationInfo.packageName)) {
+                            Intent intent = new Intent();
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setAction(Intent.ACTION_VIEW);
+                            //指定类型
+                            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                            FloatWindow.S_ACTIVITY.startActivity(intent);
+                            FloatWindow.mOwnDialog.cancel();
+                            return;
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+            String url = "http://download.helper-site.example/ghzs?channel=GH_204";
+            browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
+            //限制系统浏览器打开网页
+            browserIntent.setPackage("com.google.android.browser");
+            browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+            browserIntent.setComponent(new ComponentName(
+                    "com.android.browser","com.android.browser.BrowserActivity"));
+            FloatWindow.startBrowser(browserIntent);
+            FloatWindow.mOwnDialog.cancel();
+        }
+    }
+
+    public static final class PluginDownloadClick
+            implements View.OnClickListener {
+        public PluginDownloadClick() {
+        }
+
+        public void onClick(View view) {
+            double helperVersion = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            // newer game center versions handle the request via broadcast
+            if (helperVersion > 1.51) {
+                Intent broadcast = new Intent(FloatWindow.GHDownloadAction);
+                broadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                broadcast.putExtra("from", "游戏插件");
+                broadcast.putExtra("packageName", FloatWindow.pluginMap.get("package"));
+                broadcast.putExtra("to", "DownloadManagerActivity");
+                FloatWindow.S_ACTIVITY.sendBroadcast(broadcast);
+            } else {
+                try {
+                    File downloadDirectory = new File(Environment.getExternalStoragePublicDirectory(
+                            Environment.DIRECTORY_DOWNLOADS).getPath());
+                    File[] files = downloadDirectory.listFiles();
+                    for(File file:files){
+                        if(file.getName().endsWith(".apk")) {
+                            PackageManager pm = FloatWindow.S_ACTIVITY.getPackageManager();
+                            PackageInfo info = pm.getPackageArchiveInfo(file.getPath(),PackageManager.GET_ACTIVITIES);
+                            if(info != null && DataManager.game_package.equals(info.applicationInfo.packageName)) {
+                                Intent intent = new Intent();
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setAction(Intent.ACTION_VIEW);
+                                //指定类型
+                                intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                                FloatWindow.S_ACTIVITY.startActivity(intent);
+                                FloatWindow.mOwnDialog.cancel();
+                                return;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                String url = FloatWindow.pluginMap.get("url");
+                browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
+                //限制系统浏览器打开网页
+                browserIntent.setPackage("com.google.android.browser");
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setComponent(new ComponentName(
+                        "com.android.browser","com.android.browser.BrowserActivity"));
+                FloatWindow.startBrowser(browserIntent);
+            }
+        }
+    }
+
+    public static final class NewsItemClick
+            implements View.OnClickListener {
+        public final HashMap<String, String> newsItem;
+
+        public NewsItemClick(HashMap<String, String> newsItem) {
+            this.newsItem = newsItem;
+        }
+
+        public void onClick(View view) {
+            double helperVersion = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            // newer game center versions handle the request via broadcast
+            if (helperVersion > 1.51) {
+                Intent broadcast = new Intent(FloatWindow.GHDownloadAction);
+                broadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                broadcast.putExtra("from", "游戏插件");
+                broadcast.putExtra("to", "NewsActivity");
+                broadcast.putExtra("newsId", newsItem.get("news_id"));
+                broadcast.putExtra("entrance", "游戏插件");
+                FloatWindow.S_ACTIVITY.sendBroadcast(broadcast);
+            } else {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                String url = "http://www.helper-site.example/article/" + newsItem.get("news_id") + ".html";
+                browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
+                //限制系统浏览器打开网页
+                browserIntent.setPackage("com.google.android.browser");
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setComponent(new ComponentName(
+                        "com.android.browser","com.android.browser.BrowserActivity"));
+                FloatWindow.startBrowser(browserIntent);
+            }
+        }
+    }
+
+    public static final class EmergencyNewsClick
+            implements View.OnClickListener {
+        public EmergencyNewsClick() {
+        }
+
+        public void onClick(View view) {
+            double helperVersion = FloatWindow.isAppInstalled(FloatWindow.S_ACTIVITY, "com.gh.gamecenter");
+            // newer game center versions handle the request via broadcast
+            if (helperVersion > 1.51) {
+                Intent broadcast = new Intent(FloatWindow.GHDownloadAction);
+                broadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                broadcast.putExtra("from", "游戏插件");
+                broadcast.putExtra("to", "NewsActivity");
+                broadcast.putExtra("newsId", "" + FloatWindow.newsId);
+                broadcast.putExtra("entrance", "游戏插件");
+                FloatWindow.S_ACTIVITY.sendBroadcast(broadcast);
+            } else {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                String url = "http://www.helper-site.example/article/" + FloatWindow.newsId + ".html";
+                browserIntent.setData(Uri.parse(Html.fromHtml(url).toString()));
+                //限制系统浏览器打开网页
+                browserIntent.setPackage("com.google.android.browser");
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setComponent(new ComponentName(
+                        "com.android.browser","com.android.browser.BrowserActivity"));
+                FloatWindow.startBrowser(browserIntent);
+            }
+        }
     }
 }

@@ -1,99 +1,99 @@
 package com.gh.assist;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Long-click listener that records a long press on FloatWindow's static flags.
+ * Click listener that dismisses the hint dialog it was built with.
  */
-public final class FloatWindow$6
-  implements View.OnLongClickListener
+public final class HintCancelClick
+  implements View.OnClickListener
 {
   public static volatile IncrementalChange $change;
+  public Dialog hintDialog;
   
-  public FloatWindow$6()
+  public HintCancelClick(Dialog paramDialog)
   {
-    init$0();
+    init$0(paramDialog);
   }
   
-  FloatWindow$6(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  HintCancelClick(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
   {
     init$1(paramArrayOfObject, paramInstantReloadException);
   }
   
-  public boolean onLongClick(View paramView)
+  public void onClick(View view)
   {
     // $change is read once into a local so that one call sees a single patch state.
     IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange != null) {
-      // A patched body supplies the return value, which must be a Boolean.
-      return ((Boolean)localIncrementalChange._access$dispatch("onLongClick.(Landroid/view/View;)Z", new Object[] { this, paramView })).booleanValue();
+    if (localIncrementalChange != null)
+    {
+      localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
+      return;
     }
-    // A long press while the icon is being dragged is not recorded, so a drag does not also count
-    // as a long press.
-    if (!FloatWindow.isMoving) {
-      FloatWindow.isLongPress = true;
-    }
-    // Returning false leaves the event unconsumed, so the view's normal touch and click handling
-    // still runs afterwards.
-    return false;
+    // cancel() dismisses the dialog and fires its cancel listener, if any. Calling it on an
+    // already dismissed dialog has no further effect.
+    this.hintDialog.cancel();
   }
   
   // Instant Run hook: calls the requested Object method on the given instance
-  public static Object access$super(FloatWindow$6 paramFloatWindow$6, String paramString, Object... paramVarArgs)
+  public static Object access$super(HintCancelClick instance, String paramString, Object... paramVarArgs)
   {
     try
     {
       Object localObject;
-      // Dispatch is keyed on the method signature's hashCode. An unknown name throws
-      // InstantReloadException.
+      // Dispatch is keyed on the method signature's hashCode. Each case forwards to the matching
+      // Object method.
       switch (paramString.hashCode())
       {
       case -2128160755: 
-        localObject = paramFloatWindow$6.super$toString();
+        localObject = instance.super$toString();
         break;
       case -1600833221: 
-        paramFloatWindow$6.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
         localObject = null;
         break;
       case -1554832987: 
-        paramFloatWindow$6.super$finalize();
+        instance.super$finalize();
         localObject = null;
         break;
       case -1166127280: 
-        paramFloatWindow$6.super$notify();
+        instance.super$notify();
         localObject = null;
         break;
       case -1021472056: 
-        paramFloatWindow$6.super$wait(((Number)paramVarArgs[0]).longValue());
+        instance.super$wait(((Number)paramVarArgs[0]).longValue());
         localObject = null;
         break;
       case -712101345: 
-        paramFloatWindow$6.super$notifyAll();
+        instance.super$notifyAll();
         localObject = null;
         break;
       case 201261558: 
-        localObject = paramFloatWindow$6.super$getClass();
+        localObject = instance.super$getClass();
         break;
       case 244142972: 
-        paramFloatWindow$6.super$wait();
+        instance.super$wait();
         localObject = null;
         break;
       case 1403628309: 
-        int i = paramFloatWindow$6.super$hashCode();
+        int i = instance.super$hashCode();
         localObject = new Integer(i);
         break;
       case 1814730534: 
-        boolean bool = paramFloatWindow$6.super$equals(paramVarArgs[0]);
+        boolean bool = instance.super$equals(paramVarArgs[0]);
         localObject = new Boolean(bool);
         break;
       case 2025021518: 
-        localObject = paramFloatWindow$6.super$clone();
+        localObject = instance.super$clone();
         break;
       default: 
-        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$6" }));
+        // A name with no matching case fails with the name, its hash and this class in the
+        // message.
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$7" }));
       }
       return localObject;
     }
@@ -103,18 +103,26 @@ public final class FloatWindow$6
     }
   }
   
-  private void init$0()
+  private void init$0(Dialog paramDialog)
   {
     IncrementalChange localIncrementalChange = $change;
+    // The dialog is stored before the patch check, so the field is set either way.
+    this.hintDialog = paramDialog;
+    Dialog localDialog = paramDialog;
     if (localIncrementalChange != null)
     {
-      Object[] arrayOfObject = new Object[1];
+      // Slot 0 holds the array itself. The patch fills in the constructor arguments it wants, and
+      // slot 1 is read back.
+      Object[] arrayOfObject = new Object[2];
       arrayOfObject[0] = arrayOfObject;
-      // There are no arguments, so only the self-referencing slot 0 is passed to the patch.
-      init$1((Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+      arrayOfObject[1] = paramDialog;
+      Object[] arrayOfObject1 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Dialog;)Ljava/lang/Object;", arrayOfObject);
+      // The patch may swap the dialog passed on to init$body. The field keeps the original dialog.
+      localDialog = (Dialog)arrayOfObject[1];
+      init$1(arrayOfObject1, null);
     }
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$6;)V", new Object[] { this });
+      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$7;Landroid/app/Dialog;)V", new Object[] { this, localDialog });
     }
   }
   
@@ -127,11 +135,11 @@ public final class FloatWindow$6
     {
     case -1968665286: 
       break;
-    case 1284499487: 
-      init$0();
+    case 5845081: 
+      init$0((Dialog)paramArrayOfObject[1]);
       break;
     default: 
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$6" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$7" }));
     }
   }
   
@@ -139,6 +147,7 @@ public final class FloatWindow$6
   private static <T extends Throwable> RuntimeException rethrow$(Throwable paramThrowable)
     throws T
   {
+    // The cast is erased, so any throwable, checked or not, leaves unchanged.
     throw (T)paramThrowable;
   }
   

@@ -11,14 +11,14 @@ import com.android.tools.fd.runtime.InstantReloadException;
  * Click handler that opens the suggestion screen in the game center app when it is installed, or a
  * feedback web page otherwise.
  */
-public final class FloatWindow$24 implements View.OnClickListener {
+public final class SubPanelFeedbackClick implements View.OnClickListener {
     /**
      * Non-null only while Instant Run has a newer version of this class loaded; every method
      * checks it first and hands the call over.
      */
     public static volatile IncrementalChange $change;
 
-    public FloatWindow$24() {
+    public SubPanelFeedbackClick() {
         runConstructor();
     }
 
@@ -36,20 +36,20 @@ public final class FloatWindow$24 implements View.OnClickListener {
         } else {
             Uri uri = Uri.parse("http://www.assist-host.example/door/feedback.html");
             Intent it = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context starting the activity
-            // may not be an activity task.
-            it.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context starting the activity may not be
+            // an activity task.
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             FloatWindow.S_ACTIVITY.startActivity(it);
         }
     }
 
     // Entry point for Instant Run to redirect construction.
-    FloatWindow$24(Object[] objArr, InstantReloadException instantReloadException) {
+    SubPanelFeedbackClick(Object[] objArr, InstantReloadException instantReloadException) {
         redirectConstructor(objArr, instantReloadException);
     }
 
     // Lets hot-swapped code reach the methods inherited from Object.
-    public static Object access$super(FloatWindow$24 instance, String signature, Object... args) {
+    public static Object access$super(SubPanelFeedbackClick instance, String signature, Object... args) {
         try {
             Object result;
             // Dispatches on the hash of the method signature, so each case value must match the
