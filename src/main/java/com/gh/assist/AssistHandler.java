@@ -24,7 +24,7 @@ public final class AssistHandler extends Handler {
         IncrementalChange change = $change;
         if(change != null) {
             Object[] args = new Object[]{this};
-            change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$1;)V", args);
+            change._access$dispatch("init$body.(Lcom/gh/assist/AssistHandler;)V", args);
         }
     }
 
@@ -317,7 +317,7 @@ public final class AssistHandler extends Handler {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$1"));
+                            s, Integer.valueOf(s.hashCode()), "com/gh/assist/AssistHandler"));
             }
             return result;
         } catch (Throwable undeclared$) {

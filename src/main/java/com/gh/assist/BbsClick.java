@@ -30,7 +30,7 @@ public final class BbsClick implements View.OnClickListener {
             bodyUrl = (String) args[1];
             // Signatures other than the two listed throw here, before init$body runs.
             checkInitArgs(initArgs);
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$20;Ljava/lang/String;)V", new Object[]{this, bodyUrl});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/BbsClick;Ljava/lang/String;)V", new Object[]{this, bodyUrl});
         }
     }
 
@@ -47,7 +47,7 @@ public final class BbsClick implements View.OnClickListener {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$20")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/BbsClick")));
         }
     }
 
@@ -60,7 +60,7 @@ public final class BbsClick implements View.OnClickListener {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$20")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/BbsClick")));
         }
     }
 
@@ -130,7 +130,7 @@ public final class BbsClick implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$20"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/BbsClick"));
             }
             return result;
         }

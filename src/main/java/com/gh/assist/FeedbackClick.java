@@ -100,7 +100,7 @@ public final class FeedbackClick implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$21"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FeedbackClick"));
             }
             return result;
         }
@@ -117,7 +117,7 @@ public final class FeedbackClick implements View.OnClickListener {
             // The result of init$args gives the constructor signature, which is checked before the
             // patched body runs.
             this.resolveInit((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args));
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$21;)V", new Object[]{this});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FeedbackClick;)V", new Object[]{this});
         }
     }
 
@@ -133,7 +133,7 @@ public final class FeedbackClick implements View.OnClickListener {
             default:
                 // Any other signature throws InstantReloadException.
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$21")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FeedbackClick")));
         }
     }
 

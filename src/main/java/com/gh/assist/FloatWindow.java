@@ -525,7 +525,7 @@ public class FloatWindow {
                         break;
                     default:
                         throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                                s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$10"));
+                                s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$PanelClick"));
                 }
                 return result;
             } catch (Throwable undeclared$) {
@@ -541,7 +541,7 @@ public class FloatWindow {
                 init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
             }
             if(change != null) {
-                change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$10;)V", new Object[]{this});
+                change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$PanelClick;)V", new Object[]{this});
             }
         }
 
@@ -555,7 +555,7 @@ public class FloatWindow {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$10"));
+                            s, Integer.valueOf(s.hashCode()), "com/gh/assist/FloatWindow$PanelClick"));
             }
         }
 

@@ -87,7 +87,7 @@ public final class ForumClick implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$23"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/ForumClick"));
             }
             return result;
         }
@@ -103,7 +103,7 @@ public final class ForumClick implements View.OnClickListener {
             args[0] = args;
             // The signature returned by init$args is checked before init$body runs.
             this.resolveInit((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args));
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$23;)V", new Object[]{this});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/ForumClick;)V", new Object[]{this});
         }
     }
 
@@ -119,7 +119,7 @@ public final class ForumClick implements View.OnClickListener {
             default:
                 // Any other signature throws InstantReloadException.
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$23")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/ForumClick")));
         }
     }
 

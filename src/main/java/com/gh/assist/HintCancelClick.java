@@ -93,7 +93,7 @@ public final class HintCancelClick
       default: 
         // A name with no matching case fails with the name, its hash and this class in the
         // message.
-        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$7" }));
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/HintCancelClick" }));
       }
       return localObject;
     }
@@ -122,7 +122,7 @@ public final class HintCancelClick
       init$1(arrayOfObject1, null);
     }
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$7;Landroid/app/Dialog;)V", new Object[] { this, localDialog });
+      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/HintCancelClick;Landroid/app/Dialog;)V", new Object[] { this, localDialog });
     }
   }
   
@@ -139,7 +139,7 @@ public final class HintCancelClick
       init$0((Dialog)paramArrayOfObject[1]);
       break;
     default: 
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$7" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/HintCancelClick" }));
     }
   }
   

@@ -124,7 +124,7 @@ public final class HintDownloadClick
         localObject = instance.super$clone();
         break;
       default: 
-        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$8" }));
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/HintDownloadClick" }));
       }
       return localObject;
     }
@@ -151,7 +151,7 @@ public final class HintDownloadClick
       init$1(arrayOfObject1, null);
     }
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$8;Landroid/app/Dialog;)V", new Object[] { this, localDialog });
+      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/HintDownloadClick;Landroid/app/Dialog;)V", new Object[] { this, localDialog });
     }
   }
   
@@ -168,7 +168,7 @@ public final class HintDownloadClick
     case -1968665286: 
       break;
     default: 
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$8" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/HintDownloadClick" }));
     }
   }
   

@@ -93,7 +93,7 @@ public final class IconLongClick
         localObject = instance.super$clone();
         break;
       default: 
-        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$6" }));
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/IconLongClick" }));
       }
       return localObject;
     }
@@ -114,7 +114,7 @@ public final class IconLongClick
       init$1((Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
     }
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$6;)V", new Object[] { this });
+      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/IconLongClick;)V", new Object[] { this });
     }
   }
   
@@ -131,7 +131,7 @@ public final class IconLongClick
       init$0();
       break;
     default: 
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$6" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/IconLongClick" }));
     }
   }
   

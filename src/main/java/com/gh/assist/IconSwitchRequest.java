@@ -140,7 +140,7 @@ public final class IconSwitchRequest
         localObject = instance.super$clone();
         break;
       default: 
-        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$5" }));
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/IconSwitchRequest" }));
       }
       return localObject;
     }
@@ -168,7 +168,7 @@ public final class IconSwitchRequest
       init$1(arrayOfObject1, null);
     }
     if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$5;Ljava/lang/String;)V", new Object[] { this, str });
+      localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/IconSwitchRequest;Ljava/lang/String;)V", new Object[] { this, str });
     }
   }
   
@@ -185,7 +185,7 @@ public final class IconSwitchRequest
       init$0((String)paramArrayOfObject[1]);
       break;
     default: 
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$5" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/IconSwitchRequest" }));
     }
   }
   
@@ -346,7 +346,7 @@ public final class IconSwitchRequest
           break;
         default: 
           // A name with no matching case fails loudly instead of returning null.
-          throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/FloatWindow$5$1" }));
+          throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "com/gh/assist/IconSwitchRequest$HideIcon" }));
         }
         return localObject;
       }
@@ -369,14 +369,14 @@ public final class IconSwitchRequest
         // array, and slot 1 is read back from it.
         arrayOfObject[0] = arrayOfObject;
         arrayOfObject[1] = request;
-        Object[] arrayOfObject1 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/gh/assist/FloatWindow$5;)Ljava/lang/Object;", arrayOfObject);
+        Object[] arrayOfObject1 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/gh/assist/IconSwitchRequest;)Ljava/lang/Object;", arrayOfObject);
         // The patch may have replaced the argument. Later steps use the value read back from the
         // array, not the caller's value.
         request = (IconSwitchRequest)arrayOfObject[1];
         init$1(arrayOfObject1, null);
       }
       if (localIncrementalChange != null) {
-        localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$5$1;Lcom/gh/assist/FloatWindow$5;)V", new Object[] { this, request });
+        localIncrementalChange._access$dispatch("init$body.(Lcom/gh/assist/IconSwitchRequest$HideIcon;Lcom/gh/assist/IconSwitchRequest;)V", new Object[] { this, request });
       }
     }
   
@@ -394,7 +394,7 @@ public final class IconSwitchRequest
         init$0((IconSwitchRequest)paramArrayOfObject[1]);
         break;
       default: 
-        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/FloatWindow$5$1" }));
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/gh/assist/IconSwitchRequest$HideIcon" }));
       }
     }
   

@@ -89,7 +89,7 @@ public final class NewsListCancel implements DialogInterface.OnCancelListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$25"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NewsListCancel"));
             }
             return result;
         } catch (Throwable undeclared) {
@@ -112,7 +112,7 @@ public final class NewsListCancel implements DialogInterface.OnCancelListener {
             redirectConstructor((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$25;)V", new Object[]{this});
+            change._access$dispatch("init$body.(Lcom/gh/assist/NewsListCancel;)V", new Object[]{this});
         }
     }
 
@@ -128,7 +128,7 @@ public final class NewsListCancel implements DialogInterface.OnCancelListener {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$25")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NewsListCancel")));
         }
     }
 

@@ -40,7 +40,7 @@ public final class NewsRequest implements Runnable {
             str = url;
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$3;Ljava/lang/String;)V", new Object[]{this, str});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/NewsRequest;Ljava/lang/String;)V", new Object[]{this, str});
         }
     }
 
@@ -117,7 +117,7 @@ public final class NewsRequest implements Runnable {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$3")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NewsRequest")));
         }
     }
 
@@ -175,7 +175,7 @@ public final class NewsRequest implements Runnable {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$3"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NewsRequest"));
             }
             return result;
         } catch (Throwable undeclared) {

@@ -90,7 +90,7 @@ public final class NoMoreTipsClick implements DialogInterface.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$26"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NoMoreTipsClick"));
             }
             return result;
         } catch (Throwable undeclared) {
@@ -113,7 +113,7 @@ public final class NoMoreTipsClick implements DialogInterface.OnClickListener {
             redirectConstructor((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$26;)V", new Object[]{this});
+            change._access$dispatch("init$body.(Lcom/gh/assist/NoMoreTipsClick;)V", new Object[]{this});
         }
     }
 
@@ -129,7 +129,7 @@ public final class NoMoreTipsClick implements DialogInterface.OnClickListener {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$26")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NoMoreTipsClick")));
         }
     }
 

@@ -42,7 +42,7 @@ public final class NoticeRequest implements Runnable {
             // Any signature other than the two known cases throws InstantReloadException here,
             // before the patched body runs.
             checkInitArgs(initArgs);
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$2;Ljava/lang/String;)V", new Object[]{this, bodyUrl});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/NoticeRequest;Ljava/lang/String;)V", new Object[]{this, bodyUrl});
         }
     }
 
@@ -62,7 +62,7 @@ public final class NoticeRequest implements Runnable {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$2")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NoticeRequest")));
         }
     }
 
@@ -75,7 +75,7 @@ public final class NoticeRequest implements Runnable {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$2")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/NoticeRequest")));
         }
     }
 
@@ -192,7 +192,7 @@ public final class NoticeRequest implements Runnable {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$2"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/NoticeRequest"));
             }
             return result;
         }

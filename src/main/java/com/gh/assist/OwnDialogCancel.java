@@ -89,7 +89,7 @@ public final class OwnDialogCancel implements DialogInterface.OnCancelListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/FloatWindow$22"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/gh/assist/OwnDialogCancel"));
             }
             return result;
         }
@@ -105,7 +105,7 @@ public final class OwnDialogCancel implements DialogInterface.OnCancelListener {
             args[0] = args;
             // The signature returned by init$args is checked before init$body runs.
             this.resolveInit((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args));
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$22;)V", new Object[]{this});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/OwnDialogCancel;)V", new Object[]{this});
         }
     }
 
@@ -121,7 +121,7 @@ public final class OwnDialogCancel implements DialogInterface.OnCancelListener {
             default:
                 // Any other signature throws InstantReloadException.
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$22")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/OwnDialogCancel")));
         }
     }
 

@@ -39,7 +39,7 @@ public final class PluginCheckRequest implements Runnable {
             str = url;
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$4;Ljava/lang/String;)V", new Object[]{this, str});
+            incrementalChange._access$dispatch("init$body.(Lcom/gh/assist/PluginCheckRequest;Ljava/lang/String;)V", new Object[]{this, str});
         }
     }
 
@@ -115,7 +115,7 @@ public final class PluginCheckRequest implements Runnable {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$4")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/PluginCheckRequest")));
         }
     }
 
@@ -173,7 +173,7 @@ public final class PluginCheckRequest implements Runnable {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$4"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/PluginCheckRequest"));
             }
             return result;
         } catch (Throwable undeclared) {

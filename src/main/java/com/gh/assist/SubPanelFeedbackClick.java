@@ -103,7 +103,7 @@ public final class SubPanelFeedbackClick implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$24"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/SubPanelFeedbackClick"));
             }
             return result;
         } catch (Throwable undeclared) {
@@ -127,7 +127,7 @@ public final class SubPanelFeedbackClick implements View.OnClickListener {
             redirectConstructor((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/gh/assist/FloatWindow$24;)V", new Object[]{this});
+            change._access$dispatch("init$body.(Lcom/gh/assist/SubPanelFeedbackClick;)V", new Object[]{this});
         }
     }
 
@@ -143,7 +143,7 @@ public final class SubPanelFeedbackClick implements View.OnClickListener {
                 break;
             default:
                 throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/FloatWindow$24")));
+                        signature, Integer.valueOf(signature.hashCode()), "com/gh/assist/SubPanelFeedbackClick")));
         }
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 /**
- * What a game asks the SDK (PLAN B): the goods catalog and one goods, the SIM's operator, the login
+ * What a game asks the SDK: the goods catalog and one goods, the SIM's operator, the login
  * types and the channel's more-games page.
  */
 @RunWith(RobolectricTestRunner.class)
