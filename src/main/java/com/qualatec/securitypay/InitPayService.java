@@ -249,7 +249,7 @@ public class InitPayService {
         	paySettings.setLogin(true);
          }
          
-         if(channelid.equals(twOfflineSetting.getChannelOpoo())){
+         if(channelid.equals(twOfflineSetting.getChannelOppo())){
           	PaySettings.getInstance().isInit();	
          }
         

@@ -1531,7 +1531,7 @@ public class MobilePayerImpl {
 				}
 			} else if (InitPayService.getInstance().getChannelsId()
 					.equals(InitPayService.getInstance().twOfflineSetting
-							.getChannelOpoo())){ //oppo 退出
+							.getChannelOppo())){ //oppo 退出
 				OppoManager.onExitGame(activity, callback);
 
 			} else {// 其他渠道走tw自身的退出流程

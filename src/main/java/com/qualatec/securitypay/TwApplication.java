@@ -23,7 +23,7 @@ public class TwApplication extends Application {
 		service.cancelTimer();
 		service.initTwConfig();
 		channelid = service.getChannelsId();
-		if (channelid != null && channelid.equals(service.twOfflineSetting.getChannelOpoo())) {
+		if (channelid != null && channelid.equals(service.twOfflineSetting.getChannelOppo())) {
 			OppoManager.onInit(getPackageName(), this);
 		}
 	}

@@ -51,7 +51,7 @@ public class ChannelExitLoginTest {
 
 	@Test
 	public void oppoChannelExitsThroughItsGameCenter() {
-		InitPayService.getInstance().setChannelsId(InitPayService.getInstance().twOfflineSetting.getChannelOpoo());
+		InitPayService.getInstance().setChannelsId(InitPayService.getInstance().twOfflineSetting.getChannelOppo());
 		OppoManager.onInit(activity.getPackageName(), RuntimeEnvironment.getApplication());
 		MobilePayerImpl.twExit(activity, (code, result) -> results.add(code + result));
 		idle();

@@ -40,7 +40,7 @@ public class TwOfflineSettingBean {
 	private String channelWDJ;
 	private String channelCS;
 	private String channelAZ;
-	private String channelOpoo;
+	private String channelOppo;
 	private String channelZY;
 	private String channelAB;
 	private String channelJL;
@@ -301,12 +301,12 @@ public class TwOfflineSettingBean {
 		this.channelAZ = channelAZ;
 	}
 
-	public String getChannelOpoo() {
-		return channelOpoo;
+	public String getChannelOppo() {
+		return channelOppo;
 	}
 
-	public void setChannelOpoo(String channelOpoo) {
-		this.channelOpoo = channelOpoo;
+	public void setChannelOppo(String channelOppo) {
+		this.channelOppo = channelOppo;
 	}
 
 	public void setChannelZY(String channelZY) {

@@ -423,7 +423,7 @@ public class Tools {
 						setting.setChannelAZ(parser.nextText());
 					}
 					if ("OPPO".equals(parser.getName())) {
-						setting.setChannelOpoo(parser.nextText());
+						setting.setChannelOppo(parser.nextText());
 					}
 					if ("ZY".equals(parser.getName())) {
 						setting.setChannelZY(parser.nextText());
