@@ -25,8 +25,7 @@ class WebViewAd$3 implements Animation.AnimationListener {
 	
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		// Passes false to the owner once the animation ends; the start and repeat callbacks do
-		// nothing.
-		WebViewAd.access$800(webViewAd, false);
+		// Hides the ad once the animation ends; the start and repeat callbacks do nothing.
+		WebViewAd.setVisible(webViewAd, false);
 	}
 }

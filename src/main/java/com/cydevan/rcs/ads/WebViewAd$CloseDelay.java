@@ -18,7 +18,7 @@ class WebViewAd$CloseDelay implements Runnable
 		if (webViewAd.closeDelay == this && webViewAd.rootLayout != null)
 		{
 			webViewAd.closeDelay = null;
-			WebViewAd.access$400(webViewAd, true);
+			WebViewAd.showCloseButton(webViewAd, true);
 		}
 	}
 }

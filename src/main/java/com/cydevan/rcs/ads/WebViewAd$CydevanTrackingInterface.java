@@ -25,7 +25,7 @@ class WebViewAd$CydevanTrackingInterface
 	public void cydevanPlayVideo(final String videoUrl, final String linkUrl, final String endUrl, final String trackData)
 	{
 		// The argument order differs from the task constructor, so keep it when editing.
-		WebViewAd.access$1600(webViewAd, videoUrl, linkUrl, endUrl, trackData);
+		WebViewAd.playVideo(webViewAd, videoUrl, linkUrl, endUrl, trackData);
 	}
 	
 }

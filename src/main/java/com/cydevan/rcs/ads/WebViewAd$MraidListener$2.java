@@ -34,8 +34,8 @@ class WebViewAd$MraidListener$2 implements Runnable
     			mraidListener.webViewAd.setViewBounds(mraidListener.webViewAd.originalX, mraidListener.webViewAd.originalY, mraidListener.webViewAd.originalWidth, mraidListener.webViewAd.originalHeight);
     			mraidListener.webViewAd.mainWebView.setBackgroundColor(WebViewAd.TRANSPARENT_COLOR);
 		    }
-		    // Passes false to the owner, then notifies the listener that the view collapsed.
-		    WebViewAd.access$400(mraidListener.webViewAd, false);
+		    // Hides the close control, then notifies the listener that the view collapsed.
+		    WebViewAd.showCloseButton(mraidListener.webViewAd, false);
 			mraidListener.webViewAd.listener.onViewCollapsed();
         }
 	}

@@ -27,14 +27,14 @@ class WebViewAd$MraidListener$3 implements Runnable
 			// A second expand with a URL while an expanded view exists loads nothing new.
 			if (mraidListener.webViewAd.expandedWebView == null && url != null)
 			{
-				mraidListener.webViewAd.expandedWebView = WebViewAd.access$2600(mraidListener.webViewAd, true);
+				mraidListener.webViewAd.expandedWebView = WebViewAd.createWebView(mraidListener.webViewAd, true);
 				mraidListener.webViewAd.expandedWebView.setVisibility(View.VISIBLE);
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 				mraidListener.webViewAd.rootLayout.addView(mraidListener.webViewAd.expandedWebView, layoutParams);
-				// The new view is passed to the owner before loading, so it is set up before any
+				// The ad sets up the new view before loading, so it is ready before any
 				// content arrives.
-				WebViewAd.access$2700(mraidListener.webViewAd, mraidListener.webViewAd.expandedWebView);
+				WebViewAd.setUpWebView(mraidListener.webViewAd, mraidListener.webViewAd.expandedWebView);
 				mraidListener.webViewAd.expandedWebView.loadUrl(url);
 			}
 			else if (url == null) // resize the main view instead of opening a second one

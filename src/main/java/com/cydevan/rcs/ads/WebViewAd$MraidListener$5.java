@@ -1,7 +1,7 @@
 package com.cydevan.rcs.ads;
 
 /**
- * Updates the close control placement and visibility, then passes true to the owner.
+ * Updates the close control placement and visibility, then lays the control out anew.
  */
 class WebViewAd$MraidListener$5 implements Runnable
 {
@@ -29,7 +29,7 @@ class WebViewAd$MraidListener$5 implements Runnable
 	    // Skipped while a close delay is pending or the view is torn down.
 	    if (mraidListener.webViewAd.rootLayout != null && mraidListener.webViewAd.closeDelay == null)
 	    {
-			WebViewAd.access$400(mraidListener.webViewAd, true);
+			WebViewAd.showCloseButton(mraidListener.webViewAd, true);
 	    }
 	}
 }

@@ -1,7 +1,7 @@
 package com.cydevan.rcs.ads;
 
 /**
- * Bridge from MRAID calls to the ad; most calls are posted through the owner rather than run
+ * Bridge from MRAID calls to the ad; most calls are posted to the UI thread through the ad rather than run
  * inline.
  */
 class WebViewAd$MraidListener
@@ -30,33 +30,33 @@ class WebViewAd$MraidListener
 	
 	void reportLoaded()
 	{
-		WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$1(this));
+		WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$1(this));
     }
 	
 	void setExpandedBounds(int _x, int _y, int _w, int _h, boolean reset)
     {
 		// The flag is named reset here but read as clamp; true skips the clamping.
-		WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$4(this, _x, _y, _w, _h, reset));
+		WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$4(this, _x, _y, _w, _h, reset));
     }
     
 	void expand(final String url)
     {
-    	WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$3(this, url));
+    	WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$3(this, url));
     }
     
 	void loadViews(final String url, final int viewMask)
     {
-    	WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$6(this, viewMask, url));
+    	WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$6(this, viewMask, url));
     }
     
 	void setCloseControl(final boolean onLeft, final int visibility)
     {
-    	WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$5(this, onLeft, visibility));
+    	WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$5(this, onLeft, visibility));
     }
     
 	void collapse()
     {
-		WebViewAd.access$1700(webViewAd, new WebViewAd$MraidListener$2(this));
+		WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$2(this));
     }
     
     void loadContent(String url)
@@ -68,6 +68,6 @@ class WebViewAd$MraidListener
     void playVideo(String url)
     {
     	// Empty link, end and tracking values; an empty link disables the player's link.
-    	WebViewAd.access$1600(webViewAd, url, "", "", "");
+    	WebViewAd.playVideo(webViewAd, url, "", "", "");
     }
 }

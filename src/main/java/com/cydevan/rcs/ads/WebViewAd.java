@@ -96,7 +96,7 @@ public class WebViewAd
 		if (Looper.myLooper() != Looper.getMainLooper())
 		{
 			// the MRAID bridge calls this on WebView's JavaScript thread, without posting
-			access$1700(this, new Runnable() {
+			runOnUiThread(this, new Runnable() {
 				public void run() {
 					loadContent(url);
 				}
@@ -163,7 +163,7 @@ public class WebViewAd
 	{
 		if (Looper.myLooper() != Looper.getMainLooper())
 		{
-			access$1700(this, new WebViewAd$2(this));
+			runOnUiThread(this, new WebViewAd$2(this));
 			return;
 		}
 		if (rootLayout == null)
@@ -323,32 +323,32 @@ public class WebViewAd
 		return anim;
 	}
 
-	static void access$400(WebViewAd webViewAd, boolean show)
+	static void showCloseButton(WebViewAd webViewAd, boolean show)
 	{
 		webViewAd.showCloseButton(show);
 	}
 
-	static void access$800(WebViewAd webViewAd, boolean visible)
+	static void setVisible(WebViewAd webViewAd, boolean visible)
 	{
 		webViewAd.setVisible(visible);
 	}
 
-	static void access$1600(WebViewAd webViewAd, String videoUrl, String linkUrl, String endUrl, String trackData)
+	static void playVideo(WebViewAd webViewAd, String videoUrl, String linkUrl, String endUrl, String trackData)
 	{
-		access$1700(webViewAd, new WebViewAd$8(webViewAd, endUrl, linkUrl, trackData, videoUrl));
+		runOnUiThread(webViewAd, new WebViewAd$8(webViewAd, endUrl, linkUrl, trackData, videoUrl));
 	}
 
-	static void access$1700(WebViewAd webViewAd, Runnable runnable)
+	static void runOnUiThread(WebViewAd webViewAd, Runnable runnable)
 	{
 		webViewAd.activity.runOnUiThread(runnable);
 	}
 
-	static AdsWebView access$2600(WebViewAd webViewAd, boolean expanded)
+	static AdsWebView createWebView(WebViewAd webViewAd, boolean expanded)
 	{
 		return webViewAd.createWebView(expanded);
 	}
 
-	static void access$2700(WebViewAd webViewAd, WebView view)
+	static void setUpWebView(WebViewAd webViewAd, WebView view)
 	{
 		webViewAd.setUpWebView(view);
 	}
