@@ -188,8 +188,8 @@ class VideoAdsUI extends RelativeLayout {
         }
     }
 
-    void setSkipListener(Runnable skipfromextras) {
-        skipListener = skipfromextras;
+    void setSkipListener(Runnable listener) {
+        skipListener = listener;
     }
 
     void toggleToolbar() {
@@ -229,7 +229,7 @@ class VideoAdsUI extends RelativeLayout {
 
         toolbarAnimation.setDuration(400L);
         toolbarAnimation.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationEnd(Animation paramAnimation) {
+            public void onAnimationEnd(Animation animation) {
                 if(toolbarHidden) {
                     progressToolbar.setVisibility(View.INVISIBLE);
                 }
@@ -264,7 +264,7 @@ class VideoAdsUI extends RelativeLayout {
         removeCallbacks(tickRunnable);
     }
 
-    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean consumed = true;
         // Back is always consumed, so it never leaves the ad. It acts as skip only once the skip
         // button is visible.
@@ -275,7 +275,7 @@ class VideoAdsUI extends RelativeLayout {
                 }
             }
         } else {
-            consumed = super.onKeyDown(keyCode, paramKeyEvent);
+            consumed = super.onKeyDown(keyCode, event);
         }
 
         return consumed;

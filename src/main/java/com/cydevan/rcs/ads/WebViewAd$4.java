@@ -23,16 +23,16 @@ class WebViewAd$4 implements View.OnKeyListener {
 		{
 			// No overlay counts as an inactive overlay, so a null overlay never blocks the back
 			// key.
-			boolean isVPAIDEnabed = webViewAd.overlay != null ? webViewAd.overlay.isActive() : false;
+			boolean overlayActive = webViewAd.overlay != null ? webViewAd.overlay.isActive() : false;
 			// An interstitial closes only when closable with no pending close delay; an active
 			// overlay always closes.
-			if ((webViewAd.closable && webViewAd.closeDelay == null && webViewAd.interstitial) || isVPAIDEnabed) {
+			if ((webViewAd.closable && webViewAd.closeDelay == null && webViewAd.interstitial) || overlayActive) {
 				webViewAd.close();
 			}
 			
 			// A non-interstitial MRAID ad without an active overlay lets the back key through to
 			// the host.
-			if (webViewAd.interstitial || isVPAIDEnabed) {
+			if (webViewAd.interstitial || overlayActive) {
 				handled = true;
 			}
 		}

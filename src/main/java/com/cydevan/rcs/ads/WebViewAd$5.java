@@ -16,15 +16,15 @@ class WebViewAd$5 implements View.OnTouchListener {
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// Returning false here means interstitial touches are observed but never consumed.
 		if (webViewAd.interstitial) {
 			webViewAd.onUserTouch();
 		}
 		else if (!webViewAd.contentLoaded){
 			// consume move events unless the overlay is active
-			boolean isFlashEnabled =  webViewAd.overlay != null ? webViewAd.overlay.isActive() : false;
-			return !isFlashEnabled && arg1.getAction() == MotionEvent.ACTION_MOVE;
+			boolean overlayActive =  webViewAd.overlay != null ? webViewAd.overlay.isActive() : false;
+			return !overlayActive && event.getAction() == MotionEvent.ACTION_MOVE;
 		}
 		// Loaded banners never consume touches.
 		return false;

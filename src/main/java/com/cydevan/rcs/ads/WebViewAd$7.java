@@ -14,7 +14,7 @@ class WebViewAd$7 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		webViewAd.close();
 	}
 }

@@ -30,16 +30,16 @@ class WebViewAd$8 implements Runnable {
 				webViewAd.videoPlayer.destroy();
 			}
 			webViewAd.videoPlayer = new VideoPlayerBridge$VideoPlayerWrapper(new WebViewAd$8$1(this));
-			String customControl;
+			String linkDisabled;
 			// An empty link disables the link in the player UI; linkUrl must not be null.
 			if(linkUrl.isEmpty()) {
-				customControl = "true";
+				linkDisabled = "true";
 			}
 			else {
-				customControl = "false";
+				linkDisabled = "false";
 			}
 			// Both values are spliced unquoted, for example {"linkDisabled": true}.
-			webViewAd.videoPlayer.setUIMode(2, "{\"userClosable\": true, \"linkDisabled\": "+customControl+", \"rewardable\": true}");
+			webViewAd.videoPlayer.setUIMode(2, "{\"userClosable\": true, \"linkDisabled\": "+linkDisabled+", \"rewardable\": true}");
 			webViewAd.videoPlayer.load(videoUrl);
 			webViewAd.videoPlayer.show();
 			// Set after show so further requests are refused until playback ends.

@@ -10,16 +10,16 @@ class WebViewAd$MraidListener$4 implements Runnable
 	final int y;
 	final int width;
 	final int height;
-	final boolean clamp;
+	final boolean allowOffscreen;
 
-	WebViewAd$MraidListener$4(WebViewAd$MraidListener mraidListener, int x, int y, int width, int height, boolean clamp)
+	WebViewAd$MraidListener$4(WebViewAd$MraidListener mraidListener, int x, int y, int width, int height, boolean allowOffscreen)
     {
 		this.mraidListener = mraidListener;
 		this.x = x;
     	this.y = y;
     	this.width = width;
     	this.height = height;
-    	this.clamp = clamp;
+    	this.allowOffscreen = allowOffscreen;
     }
 
 	
@@ -32,8 +32,8 @@ class WebViewAd$MraidListener$4 implements Runnable
 			int ny = y;
 			int nWidth = width;
 			int nHeight = height;
-			// bounds are kept inside the root layout unless the flag is set
-			if (!clamp)
+			// bounds are kept inside the root layout unless allowOffscreen is set
+			if (!allowOffscreen)
 			{
 				// Size is kept between 1 and the root size, e.g. width 0 becomes 1.
 				nWidth = mraidListener.clamp(width, 1, mraidListener.webViewAd.rootLayout.getWidth());

@@ -6,25 +6,25 @@ package com.cydevan.rcs.ads;
 class WebViewAd$MraidListener$5 implements Runnable
 {
 	final WebViewAd$MraidListener mraidListener;
-	final boolean flag;
-	final int value;
+	final boolean onLeft;
+	final int visibility;
 
-	WebViewAd$MraidListener$5(WebViewAd$MraidListener mraidListener, boolean flag, int value)
+	WebViewAd$MraidListener$5(WebViewAd$MraidListener mraidListener, boolean onLeft, int visibility)
     {
         this.mraidListener = mraidListener;
-        this.flag = flag;
-        this.value = value;
+        this.onLeft = onLeft;
+        this.visibility = visibility;
     }
 
 	
 	@Override
 	public void run()
 	{
-		mraidListener.webViewAd.closeButtonOnLeft = flag;
+		mraidListener.webViewAd.closeButtonOnLeft = onLeft;
 	    // Zero keeps the previous visibility value.
-	    if (value != 0)
+	    if (visibility != 0)
 	    {
-	    	mraidListener.webViewAd.closeButtonVisibility = value;
+	    	mraidListener.webViewAd.closeButtonVisibility = visibility;
 	    }
 	    // Skipped while a close delay is pending or the view is torn down.
 	    if (mraidListener.webViewAd.rootLayout != null && mraidListener.webViewAd.closeDelay == null)

@@ -33,10 +33,10 @@ class WebViewAd$MraidListener
 		WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$1(this));
     }
 	
-	void setExpandedBounds(int _x, int _y, int _w, int _h, boolean reset)
+	void setExpandedBounds(int x, int y, int width, int height, boolean allowOffscreen)
     {
-		// The flag is named reset here but read as clamp; true skips the clamping.
-		WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$4(this, _x, _y, _w, _h, reset));
+		// allowOffscreen true skips the clamping.
+		WebViewAd.runOnUiThread(webViewAd, new WebViewAd$MraidListener$4(this, x, y, width, height, allowOffscreen));
     }
     
 	void expand(final String url)
