@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.cydevan.fusion.Globals;
@@ -76,7 +77,7 @@ public class AdsExample
 		WebViewAd failing = new WebViewAd(game, log, true, WebViewAd$JSBindings.CYDEVAN, true, 0);
 		failing.loadContent("http://127.0.0.1:9/missing.html");
 		client(failing).onReceivedError(failing.mainWebView, -6, "connection refused", "http://127.0.0.1:9/missing.html");
-		failing.show(0, 0, -1, -1, WebViewAd$BannerAnimation.FADE_IN);
+		failing.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.FADE_IN);
 		idleFor(0);
 		say("  ad view " + failing.contentLayout.getWidth() + "x" + failing.contentLayout.getHeight() + ", close control " + shown(failing.closeButton));
 	}
@@ -97,7 +98,7 @@ public class AdsExample
 	{
 		say("== closable interstitial with a 3 s close delay");
 		WebViewAd ad = pageAd(true, WebViewAd$JSBindings.CYDEVAN, true, 3000);
-		ad.show(0, 0, -1, -1, WebViewAd$BannerAnimation.NONE);
+		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
 		pressBack(ad.mainWebView);
 		say("  back at 0 s: ad " + (ad.rootLayout != null ? "still open" : "closed") + ", close control " + shown(ad.closeButton));
 		idleFor(3000);
@@ -106,7 +107,7 @@ public class AdsExample
 		say("  back: ad " + (ad.rootLayout != null ? "still open" : "closed"));
 		say("== another one, closed by its close control");
 		WebViewAd other = pageAd(true, WebViewAd$JSBindings.CYDEVAN, true, 0);
-		other.show(0, 0, -1, -1, WebViewAd$BannerAnimation.NONE);
+		other.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
 		other.closeButton.performClick();
 		say("  ad " + (other.rootLayout != null ? "still open" : "closed"));
 	}

@@ -170,8 +170,7 @@ class VideoAdsUI extends RelativeLayout {
             int pos = videoView.getCurrentPosition() / 1000;
             int left = dur - pos;
             // Example: 125 s left formats as "2:05".
-            String t = String.format("%d:%02d", Integer.valueOf(left / 60), Integer.valueOf(left % 60));
-            progressTimer.setText(t);
+            progressTimer.setText(String.format("%d:%02d", left / 60, left % 60));
             // Percentage of whole seconds played. Example: 30 s into 120 s gives 25.
             progressBar.setProgress(pos * 100 / dur);
         }
@@ -203,7 +202,7 @@ class VideoAdsUI extends RelativeLayout {
 
         // The distance from the toolbar's top to the bottom of this layout, which slides it fully
         // out of view.
-        float animstartrel = (float) (getHeight() - progressToolbar.getTop());
+        float animstartrel = getHeight() - progressToolbar.getTop();
         float animstart = toolbarHidden?0.0f:animstartrel;
         float animend = toolbarHidden?animstartrel:0.0f;
 
@@ -255,7 +254,7 @@ class VideoAdsUI extends RelativeLayout {
     }
 
     boolean isSkipButtonVisible() {
-        return skipButton.getVisibility() == View.VISIBLE ? true : false;
+        return skipButton.getVisibility() == View.VISIBLE;
     }
 
     protected void onDetachedFromWindow() {

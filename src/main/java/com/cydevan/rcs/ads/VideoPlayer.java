@@ -1,6 +1,7 @@
 package com.cydevan.rcs.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Gravity;
@@ -56,7 +57,7 @@ class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompl
 			return;
 		}
 		layout = new FrameLayout(activity);
-		layout.setBackgroundColor(0xFF000000);
+		layout.setBackgroundColor(Color.BLACK);
 		layout.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 		if (uiMode == UI_MODE_ADS)
 		{

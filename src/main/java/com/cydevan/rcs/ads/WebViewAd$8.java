@@ -39,7 +39,7 @@ class WebViewAd$8 implements Runnable {
 				linkDisabled = "false";
 			}
 			// Both values are spliced unquoted, for example {"linkDisabled": true}.
-			webViewAd.videoPlayer.setUIMode(2, "{\"userClosable\": true, \"linkDisabled\": "+linkDisabled+", \"rewardable\": true}");
+			webViewAd.videoPlayer.setUIMode(VideoPlayer.UI_MODE_ADS, "{\"userClosable\": true, \"linkDisabled\": "+linkDisabled+", \"rewardable\": true}");
 			webViewAd.videoPlayer.load(videoUrl);
 			webViewAd.videoPlayer.show();
 			// Set after show so further requests are refused until playback ends.

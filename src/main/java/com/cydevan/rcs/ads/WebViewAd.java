@@ -1,6 +1,7 @@
 package com.cydevan.rcs.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -19,7 +20,7 @@ import android.widget.FrameLayout;
  */
 public class WebViewAd
 {
-	static final int TRANSPARENT_COLOR = 0x00000000;
+	static final int TRANSPARENT_COLOR = Color.TRANSPARENT;
 	/** Values of closeButtonVisibility; the MRAID page passes 0 to keep the current one. */
 	static final int CLOSE_BUTTON_VISIBLE = 1;
 	static final int CLOSE_BUTTON_HIDDEN = 2;
@@ -81,7 +82,7 @@ public class WebViewAd
 
 		closeButton = new Button(activity);
 		closeButton.setText(activity.getResources().getIdentifier("cydevan_ads_close", "string", activity.getPackageName()));
-		closeButton.setTextColor(0xFFFFFFFF);
+		closeButton.setTextColor(Color.WHITE);
 		closeButton.setBackgroundResource(activity.getResources().getIdentifier("cydevan_ads_close_btn_selector", "drawable", activity.getPackageName()));
 		closeButton.setOnClickListener(new WebViewAd$7(this));
 		closeButton.setVisibility(View.GONE);
@@ -108,7 +109,7 @@ public class WebViewAd
 		loadUrlInView(mainWebView, url);
 	}
 
-	/** Shows the ad at the given bounds in the activity (-1 for a full width or height). */
+	/** Shows the ad at the given bounds in the activity (MATCH_PARENT for a full width or height). */
 	public void show(int x, int y, int width, int height, WebViewAd$BannerAnimation animation)
 	{
 		if (rootLayout == null)

@@ -128,7 +128,7 @@ public class WebViewAdMraidTest
 	{
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		WebViewAd delayed = new WebViewAd(activity, log, true, WebViewAd$JSBindings.MRAID, true, 2000);
-		delayed.show(0, 0, -1, -1, WebViewAd$BannerAnimation.NONE);
+		delayed.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
 		((WebViewAd$MraidInterface) AdTesting.pageObject(delayed, WebViewAd.MRAID_INTERFACE_NAME)).setCloseControl(true, 0);
 		assertEquals(View.GONE, delayed.closeButton.getVisibility());
 		idleFor(2000);

@@ -105,7 +105,7 @@ public class WebViewAdTest
 	public void testCloseByControlBackKeyAndNotBeforeTheDelay()
 	{
 		WebViewAd ad = loadedAd(true, true, 3000);
-		ad.show(0, 0, -1, -1, WebViewAd$BannerAnimation.NONE);
+		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
 		assertTrue(pressBack(ad.mainWebView));
 		idleFor(2900);
 		assertTrue(pressBack(ad.mainWebView));
@@ -118,7 +118,7 @@ public class WebViewAdTest
 		assertEquals("hidden", log.events.get(2));
 
 		WebViewAd byControl = loadedAd(true, true, 0);
-		byControl.show(0, 0, -1, -1, WebViewAd$BannerAnimation.NONE);
+		byControl.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
 		FrameLayout content = activity.findViewById(android.R.id.content);
 		View root = byControl.rootLayout;
 		assertEquals(root, content.getChildAt(content.getChildCount() - 1));
@@ -128,7 +128,7 @@ public class WebViewAdTest
 
 		// a non-closable interstitial swallows the key; a banner lets it through to the game
 		WebViewAd locked = loadedAd(true, false, 0);
-		locked.show(0, 0, -1, -1, WebViewAd$BannerAnimation.NONE);
+		locked.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
 		assertTrue(pressBack(locked.mainWebView));
 		assertEquals(View.VISIBLE, locked.rootLayout.getVisibility());
 		WebViewAd banner = loadedAd(false, true, 0);
