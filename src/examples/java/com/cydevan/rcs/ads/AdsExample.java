@@ -164,7 +164,7 @@ public class AdsExample
 		player.ui.findViewWithTag("goto_btn").performClick();
 		player.ui.findViewWithTag("skip_btn").performClick();
 		say("== a video with a 5 s skip countdown (UI mode JSON from the bridge)");
-		VideoPlayerBridge$VideoPlayerWrapper wrapper = new VideoPlayerBridge$VideoPlayerWrapper(new WebViewAd$8$1(new WebViewAd$8(ad, "", "", "", "")));
+		VideoPlayerBridge$VideoPlayerWrapper wrapper = new VideoPlayerBridge$VideoPlayerWrapper(new WebViewAd.PlayVideoTask.VideoEventForwarder(new WebViewAd.PlayVideoTask(ad, "", "", "", "")));
 		wrapper.setUIMode(VideoPlayer.UI_MODE_ADS, "{\"userClosable\": true, \"minViewTimeSeconds\": 5}");
 		wrapper.load("http://127.0.0.1/ad2.mp4");
 		wrapper.show();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -84,7 +86,7 @@ public class WebViewAd
 		closeButton.setText(activity.getResources().getIdentifier("cydevan_ads_close", "string", activity.getPackageName()));
 		closeButton.setTextColor(Color.WHITE);
 		closeButton.setBackgroundResource(activity.getResources().getIdentifier("cydevan_ads_close_btn_selector", "drawable", activity.getPackageName()));
-		closeButton.setOnClickListener(new WebViewAd$7(this));
+		closeButton.setOnClickListener(new CloseButtonClick(this));
 		closeButton.setVisibility(View.GONE);
 		contentLayout.addView(closeButton);
 
@@ -155,7 +157,7 @@ public class WebViewAd
 			setVisible(false);
 			return;
 		}
-		anim.setAnimationListener(new WebViewAd$3(this));
+		anim.setAnimationListener(new HideOnAnimationEnd(this));
 		contentLayout.startAnimation(anim);
 	}
 
@@ -164,7 +166,7 @@ public class WebViewAd
 	{
 		if (Looper.myLooper() != Looper.getMainLooper())
 		{
-			runOnUiThread(this, new WebViewAd$2(this));
+			runOnUiThread(this, new CloseTask(this));
 			return;
 		}
 		if (rootLayout == null)
@@ -242,7 +244,7 @@ public class WebViewAd
 		if (!expanded)
 		{
 			view.setBackgroundColor(TRANSPARENT_COLOR);
-			view.setOnSizeChangedListener(new WebViewAd$9(this));
+			view.setOnSizeChangedListener(new OverlayAligner(this));
 		}
 		return view;
 	}
@@ -250,8 +252,8 @@ public class WebViewAd
 	private void setUpWebView(WebView view)
 	{
 		view.setWebViewClient(new WebViewAd$AdWebViewClient(this));
-		view.setOnKeyListener(new WebViewAd$4(this));
-		view.setOnTouchListener(new WebViewAd$5(this));
+		view.setOnKeyListener(new BackKeyListener(this));
+		view.setOnTouchListener(new TouchListener(this));
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
 		if (jsBindings == WebViewAd$JSBindings.CYDEVAN)
@@ -336,7 +338,7 @@ public class WebViewAd
 
 	static void playVideo(WebViewAd webViewAd, String videoUrl, String linkUrl, String endUrl, String trackData)
 	{
-		runOnUiThread(webViewAd, new WebViewAd$8(webViewAd, endUrl, linkUrl, trackData, videoUrl));
+		runOnUiThread(webViewAd, new PlayVideoTask(webViewAd, endUrl, linkUrl, trackData, videoUrl));
 	}
 
 	static void runOnUiThread(WebViewAd webViewAd, Runnable runnable)
@@ -352,5 +354,252 @@ public class WebViewAd
 	static void setUpWebView(WebViewAd webViewAd, WebView view)
 	{
 		webViewAd.setUpWebView(view);
+	}
+
+	/**
+	 * Runnable that closes the ad when run; it holds only the owning ad.
+	 */
+	private static final class CloseTask implements Runnable
+	{
+		final WebViewAd webViewAd;
+
+		CloseTask(WebViewAd webViewAd)
+		{
+			this.webViewAd = webViewAd;
+		}
+	
+	    @Override
+	    public void run()
+	    {
+	    	webViewAd.close();
+	    }
+	}
+
+	/**
+	 * Animation listener whose only job is to act once the animation finishes.
+	 */
+	private static final class HideOnAnimationEnd implements Animation.AnimationListener {
+
+		final WebViewAd webViewAd;
+
+		HideOnAnimationEnd(WebViewAd webViewAd) {
+			this.webViewAd = webViewAd;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		
+		}
+	
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		
+		}
+	
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			// Hides the ad once the animation ends; the start and repeat callbacks do nothing.
+			WebViewAd.setVisible(webViewAd, false);
+		}
+	}
+
+	/**
+	 * Back-key handling for interstitial or MRAID ads, so the key can close the ad or be swallowed.
+	 */
+	private static final class BackKeyListener implements View.OnKeyListener {
+
+		final WebViewAd webViewAd;
+
+		BackKeyListener(WebViewAd webViewAd) {
+			this.webViewAd = webViewAd;
+		}
+
+		@Override
+		public boolean onKey(View v, int keyCode, KeyEvent event) {
+		
+			boolean handled = false;
+		
+			if (keyCode == KeyEvent.KEYCODE_BACK && (webViewAd.interstitial || webViewAd.jsBindings == WebViewAd$JSBindings.MRAID))
+			{
+				// No overlay counts as an inactive overlay, so a null overlay never blocks the back
+				// key.
+				boolean overlayActive = webViewAd.overlay != null ? webViewAd.overlay.isActive() : false;
+				// An interstitial closes only when closable with no pending close delay; an active
+				// overlay always closes.
+				if ((webViewAd.closable && webViewAd.closeDelay == null && webViewAd.interstitial) || overlayActive) {
+					webViewAd.close();
+				}
+			
+				// A non-interstitial MRAID ad without an active overlay lets the back key through to
+				// the host.
+				if (webViewAd.interstitial || overlayActive) {
+					handled = true;
+				}
+			}
+		 
+			return handled;
+		}
+	}
+
+	/**
+	 * Touch handling: interstitials report user touches, while banners still loading may swallow
+	 * drags.
+	 */
+	private static final class TouchListener implements View.OnTouchListener {
+
+		final WebViewAd webViewAd;
+
+		TouchListener(WebViewAd webViewAd) {
+			this.webViewAd = webViewAd;
+		}
+	
+		@Override
+		public boolean onTouch(View view, MotionEvent event) {
+			// Returning false here means interstitial touches are observed but never consumed.
+			if (webViewAd.interstitial) {
+				webViewAd.onUserTouch();
+			}
+			else if (!webViewAd.contentLoaded){
+				// consume move events unless the overlay is active
+				boolean overlayActive =  webViewAd.overlay != null ? webViewAd.overlay.isActive() : false;
+				return !overlayActive && event.getAction() == MotionEvent.ACTION_MOVE;
+			}
+			// Loaded banners never consume touches.
+			return false;
+		}
+	}
+
+	/**
+	 * Click listener that closes the ad, used for a close control.
+	 */
+	private static final class CloseButtonClick implements View.OnClickListener {
+
+		final WebViewAd webViewAd;
+
+		CloseButtonClick(WebViewAd webViewAd) {
+			this.webViewAd = webViewAd;
+		}
+
+		@Override
+		public void onClick(View view) {
+			webViewAd.close();
+		}
+	}
+
+	/**
+	 * Starts video playback for one play request, using the URLs and tracking data captured here.
+	 */
+	static final class PlayVideoTask implements Runnable {
+
+		final WebViewAd webViewAd;
+		final String endUrl;
+		final String linkUrl;
+		final String trackData;
+		final String videoUrl;
+
+		PlayVideoTask(WebViewAd webViewAd, String endUrl, String linkUrl, String trackData, String videoUrl) {
+			this.webViewAd = webViewAd;
+			this.endUrl = endUrl;
+			this.linkUrl = linkUrl;
+			this.trackData = trackData;
+			this.videoUrl = videoUrl;
+		}
+
+		@Override
+		public void run() {
+			// Ignored when the view is gone, a video is already playing, or the layout is invisible.
+			if(webViewAd.rootLayout != null && !webViewAd.videoPlaying && webViewAd.rootLayout.getVisibility() != View.INVISIBLE) {
+				if(webViewAd.videoPlayer != null) {
+					// Any older player is destroyed first so only one player is ever held.
+					webViewAd.videoPlayer.destroy();
+				}
+				webViewAd.videoPlayer = new VideoPlayerBridge$VideoPlayerWrapper(new VideoEventForwarder(this));
+				String linkDisabled;
+				// An empty link disables the link in the player UI; linkUrl must not be null.
+				if(linkUrl.isEmpty()) {
+					linkDisabled = "true";
+				}
+				else {
+					linkDisabled = "false";
+				}
+				// Both values are spliced unquoted, for example {"linkDisabled": true}.
+				webViewAd.videoPlayer.setUIMode(VideoPlayer.UI_MODE_ADS, "{\"userClosable\": true, \"linkDisabled\": "+linkDisabled+", \"rewardable\": true}");
+				webViewAd.videoPlayer.load(videoUrl);
+				webViewAd.videoPlayer.show();
+				// Set after show so further requests are refused until playback ends.
+				webViewAd.videoPlaying = true;
+			}
+		}
+
+		/**
+		 * Forwards video player events to the ad listener, but only while the root layout is not
+		 * invisible.
+		 */
+		static final class VideoEventForwarder implements VideoPlayer$VideoPlayerListener {
+
+			final PlayVideoTask task;
+
+			VideoEventForwarder(PlayVideoTask task) {
+				this.task = task;
+			}
+
+			/**
+			 * End card events are ignored by this player listener.
+			 */
+			@Override
+			public void onEndCardTrackEvent(String trackingData, String trackUrl) {}
+			@Override
+			public void onEndCardClick(String clickUrl) {}
+	
+			@Override
+			public void onVideoTrackEvent(String event) {
+				if("start".equals(event)) {
+					// Only the "start" event is forwarded; other track events are dropped.
+					if(task.webViewAd.rootLayout.getVisibility() != View.INVISIBLE) {
+						task.webViewAd.listener.onVideoStarted();
+					}
+				}
+			}
+	
+			@Override
+			public void onVideoEnded(boolean hasError, float playbackPercentage) {
+				if(task.webViewAd.rootLayout.getVisibility() != View.INVISIBLE) {
+					task.webViewAd.listener.onVideoEnded(task.endUrl, playbackPercentage);
+				}
+				// Cleared even when hidden, so a later play request is not refused by the guard.
+				task.webViewAd.videoPlaying = false;
+			}
+	
+			@Override
+			public void onCustomControlClicked(String controlId, float playbackPercentage) {
+				if(task.webViewAd.rootLayout.getVisibility() != View.INVISIBLE) {
+					// The click is reported with the fixed "click" tracking event and the task's track
+					// data.
+					task.webViewAd.listener.onLinkClicked(task.linkUrl);
+					task.webViewAd.listener.onCydevanTrackEvent("click", task.trackData);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Keeps the overlay aligned with the web view when its size changes.
+	 */
+	private static final class OverlayAligner implements AdsWebView$OnSizeChangedListener {
+
+		final WebViewAd webViewAd;
+
+		OverlayAligner(WebViewAd webViewAd) {
+			this.webViewAd = webViewAd;
+		}
+
+		@Override
+		public void onSizeChanged(int left, int top, int right, int bottom) {
+			if (webViewAd.overlay != null) {
+				// Offsets are relative to the content layout; the last two arguments are width and
+				// height, e.g. 10..110 gives 100.
+				webViewAd.overlay.setBounds(webViewAd.contentLayout.getLeft() + left, webViewAd.contentLayout.getTop() + top, right - left, bottom - top);
+			}
+		}
 	}
 }
