@@ -53,7 +53,7 @@ public class AdsExample
 		Globals.setActivity(game);
 	}
 
-	WebViewAd pageAd(boolean interstitial, WebViewAd$JSBindings bindings, boolean closable, int closeDelay)
+	WebViewAd pageAd(boolean interstitial, WebViewAd.JSBindings bindings, boolean closable, int closeDelay)
 	{
 		WebViewAd ad = new WebViewAd(game, log, interstitial, bindings, closable, closeDelay);
 		shadowOf(ad.mainWebView).performSuccessfulPageLoadClientCallbacks();
@@ -66,18 +66,18 @@ public class AdsExample
 	public void bannerAndInterstitial()
 	{
 		say("== banner at (0,400) 320x50, sliding in");
-		WebViewAd banner = pageAd(false, WebViewAd$JSBindings.CYDEVAN, false, 0);
-		banner.show(0, 400, 320, 50, WebViewAd$BannerAnimation.VERTICAL_SLIDE);
+		WebViewAd banner = pageAd(false, WebViewAd.JSBindings.CYDEVAN, false, 0);
+		banner.show(0, 400, 320, 50, WebViewAd.BannerAnimation.VERTICAL_SLIDE);
 		idleFor(0);
 		say("  ad view " + banner.contentLayout.getWidth() + "x" + banner.contentLayout.getHeight() + " at y " + banner.contentLayout.getTop());
 		say("  hide, fading");
-		banner.hide(WebViewAd$BannerAnimation.FADE);
+		banner.hide(WebViewAd.BannerAnimation.FADE);
 		idleFor(500);
 		say("== interstitial whose page fails to load");
-		WebViewAd failing = new WebViewAd(game, log, true, WebViewAd$JSBindings.CYDEVAN, true, 0);
+		WebViewAd failing = new WebViewAd(game, log, true, WebViewAd.JSBindings.CYDEVAN, true, 0);
 		failing.loadContent("http://127.0.0.1:9/missing.html");
 		client(failing).onReceivedError(failing.mainWebView, -6, "connection refused", "http://127.0.0.1:9/missing.html");
-		failing.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.FADE_IN);
+		failing.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.FADE_IN);
 		idleFor(0);
 		say("  ad view " + failing.contentLayout.getWidth() + "x" + failing.contentLayout.getHeight() + ", close control " + shown(failing.closeButton));
 	}
@@ -86,9 +86,9 @@ public class AdsExample
 	public void linksAndTracking()
 	{
 		say("== banner page: its script tracks, then the user taps its link");
-		WebViewAd banner = pageAd(false, WebViewAd$JSBindings.CYDEVAN, false, 0);
-		banner.show(0, 0, 320, 50, WebViewAd$BannerAnimation.NONE);
-		((WebViewAd$CydevanTrackingInterface) pageObject(banner, WebViewAd.TRACKING_INTERFACE_NAME)).cydevanTrackEvent("impression", "http://127.0.0.1/track");
+		WebViewAd banner = pageAd(false, WebViewAd.JSBindings.CYDEVAN, false, 0);
+		banner.show(0, 0, 320, 50, WebViewAd.BannerAnimation.NONE);
+		((WebViewAd.CydevanTrackingInterface) pageObject(banner, WebViewAd.TRACKING_INTERFACE_NAME)).cydevanTrackEvent("impression", "http://127.0.0.1/track");
 		boolean kept = client(banner).shouldOverrideUrlLoading(banner.mainWebView, "http://127.0.0.1/offer");
 		say("  link kept out of the ad view: " + kept);
 	}
@@ -97,8 +97,8 @@ public class AdsExample
 	public void close()
 	{
 		say("== closable interstitial with a 3 s close delay");
-		WebViewAd ad = pageAd(true, WebViewAd$JSBindings.CYDEVAN, true, 3000);
-		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
+		WebViewAd ad = pageAd(true, WebViewAd.JSBindings.CYDEVAN, true, 3000);
+		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.NONE);
 		pressBack(ad.mainWebView);
 		say("  back at 0 s: ad " + (ad.rootLayout != null ? "still open" : "closed") + ", close control " + shown(ad.closeButton));
 		idleFor(3000);
@@ -106,8 +106,8 @@ public class AdsExample
 		pressBack(ad.mainWebView);
 		say("  back: ad " + (ad.rootLayout != null ? "still open" : "closed"));
 		say("== another one, closed by its close control");
-		WebViewAd other = pageAd(true, WebViewAd$JSBindings.CYDEVAN, true, 0);
-		other.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
+		WebViewAd other = pageAd(true, WebViewAd.JSBindings.CYDEVAN, true, 0);
+		other.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.NONE);
 		other.closeButton.performClick();
 		say("  ad " + (other.rootLayout != null ? "still open" : "closed"));
 	}
@@ -116,10 +116,10 @@ public class AdsExample
 	public void mraid()
 	{
 		say("== MRAID banner at (20,300) 200x50");
-		WebViewAd ad = pageAd(false, WebViewAd$JSBindings.MRAID, false, 0);
-		ad.show(20, 300, 200, 50, WebViewAd$BannerAnimation.NONE);
+		WebViewAd ad = pageAd(false, WebViewAd.JSBindings.MRAID, false, 0);
+		ad.show(20, 300, 200, 50, WebViewAd.BannerAnimation.NONE);
 		idleFor(0);
-		WebViewAd$MraidInterface mraid = (WebViewAd$MraidInterface) pageObject(ad, WebViewAd.MRAID_INTERFACE_NAME);
+		WebViewAd.MraidInterface mraid = (WebViewAd.MraidInterface) pageObject(ad, WebViewAd.MRAID_INTERFACE_NAME);
 		mraid.reportLoaded();
 		mraid.expand(null);
 		idleFor(0);
@@ -145,9 +145,9 @@ public class AdsExample
 	public void video()
 	{
 		say("== the page plays a 60 s video ad");
-		WebViewAd ad = pageAd(false, WebViewAd$JSBindings.CYDEVAN, false, 0);
-		ad.show(0, 0, 320, 50, WebViewAd$BannerAnimation.NONE);
-		WebViewAd$CydevanTrackingInterface page = (WebViewAd$CydevanTrackingInterface) pageObject(ad, WebViewAd.TRACKING_INTERFACE_NAME);
+		WebViewAd ad = pageAd(false, WebViewAd.JSBindings.CYDEVAN, false, 0);
+		ad.show(0, 0, 320, 50, WebViewAd.BannerAnimation.NONE);
+		WebViewAd.CydevanTrackingInterface page = (WebViewAd.CydevanTrackingInterface) pageObject(ad, WebViewAd.TRACKING_INTERFACE_NAME);
 		page.cydevanPlayVideo("http://127.0.0.1/ad.mp4", "http://127.0.0.1/offer", "http://127.0.0.1/end", "video-ad");
 		VideoPlayer player = ad.videoPlayer.player;
 		ShadowVideoView video = shadowOf(player.videoView);

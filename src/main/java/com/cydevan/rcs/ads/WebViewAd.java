@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -31,15 +33,15 @@ public class WebViewAd
 	private static final long ANIMATION_DURATION = 300L;
 
 	final Activity activity;
-	final WebViewAd$WebViewAdListener listener;
+	final WebViewAdListener listener;
 	final boolean interstitial;
-	final WebViewAd$JSBindings jsBindings;
+	final JSBindings jsBindings;
 	final boolean closable;
 	final int closeDelayMillis;
 	/** A player overlay drawn over the page; none is attached in this build. */
-	WebViewAd$Overlay overlay;
+	Overlay overlay;
 	/** Pending while the close delay runs; the close control and back key wait for it. */
-	WebViewAd$CloseDelay closeDelay;
+	CloseDelay closeDelay;
 	boolean contentLoaded;
 	boolean loadReported;
 	boolean userTouched;
@@ -61,7 +63,7 @@ public class WebViewAd
 	 * Creates the (hidden) ad view over the activity. A closable ad shows its close control and
 	 * answers the back key once closeDelayMillis have passed after it is shown.
 	 */
-	public WebViewAd(Activity activity, WebViewAd$WebViewAdListener listener, boolean interstitial, WebViewAd$JSBindings jsBindings, boolean closable, int closeDelayMillis)
+	public WebViewAd(Activity activity, WebViewAdListener listener, boolean interstitial, JSBindings jsBindings, boolean closable, int closeDelayMillis)
 	{
 		this.activity = activity;
 		this.listener = listener;
@@ -71,7 +73,7 @@ public class WebViewAd
 		this.closeDelayMillis = closeDelayMillis;
 		if (closable && closeDelayMillis > 0)
 		{
-			closeDelay = new WebViewAd$CloseDelay(this);
+			closeDelay = new CloseDelay(this);
 		}
 
 		rootLayout = new FrameLayout(activity);
@@ -112,7 +114,7 @@ public class WebViewAd
 	}
 
 	/** Shows the ad at the given bounds in the activity (MATCH_PARENT for a full width or height). */
-	public void show(int x, int y, int width, int height, WebViewAd$BannerAnimation animation)
+	public void show(int x, int y, int width, int height, BannerAnimation animation)
 	{
 		if (rootLayout == null)
 		{
@@ -145,7 +147,7 @@ public class WebViewAd
 	}
 
 	/** Hides the ad; onViewHidden follows when the animation ends. */
-	public void hide(WebViewAd$BannerAnimation animation)
+	public void hide(BannerAnimation animation)
 	{
 		if (rootLayout == null)
 		{
@@ -251,18 +253,18 @@ public class WebViewAd
 
 	private void setUpWebView(WebView view)
 	{
-		view.setWebViewClient(new WebViewAd$AdWebViewClient(this));
+		view.setWebViewClient(new AdWebViewClient(this));
 		view.setOnKeyListener(new BackKeyListener(this));
 		view.setOnTouchListener(new TouchListener(this));
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
-		if (jsBindings == WebViewAd$JSBindings.CYDEVAN)
+		if (jsBindings == JSBindings.CYDEVAN)
 		{
-			view.addJavascriptInterface(new WebViewAd$CydevanTrackingInterface(this), TRACKING_INTERFACE_NAME);
+			view.addJavascriptInterface(new CydevanTrackingInterface(this), TRACKING_INTERFACE_NAME);
 		}
-		else if (jsBindings == WebViewAd$JSBindings.MRAID)
+		else if (jsBindings == JSBindings.MRAID)
 		{
-			view.addJavascriptInterface(new WebViewAd$MraidInterface(new WebViewAd$MraidListener(this)), MRAID_INTERFACE_NAME);
+			view.addJavascriptInterface(new MraidInterface(new WebViewAd$MraidListener(this)), MRAID_INTERFACE_NAME);
 		}
 		if (view.getParent() != null)
 		{
@@ -307,14 +309,14 @@ public class WebViewAd
 	}
 
 	/** The animation for showing (in) or hiding the ad, or null to change at once. */
-	private static Animation createAnimation(WebViewAd$BannerAnimation animation, boolean in)
+	private static Animation createAnimation(BannerAnimation animation, boolean in)
 	{
 		Animation anim = null;
-		if (animation == WebViewAd$BannerAnimation.FADE || (animation == WebViewAd$BannerAnimation.FADE_IN && in))
+		if (animation == BannerAnimation.FADE || (animation == BannerAnimation.FADE_IN && in))
 		{
 			anim = in ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
 		}
-		else if (animation == WebViewAd$BannerAnimation.VERTICAL_SLIDE)
+		else if (animation == BannerAnimation.VERTICAL_SLIDE)
 		{
 			anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
 					Animation.RELATIVE_TO_SELF, in ? 1.0f : 0.0f, Animation.RELATIVE_TO_SELF, in ? 0.0f : 1.0f);
@@ -419,7 +421,7 @@ public class WebViewAd
 		
 			boolean handled = false;
 		
-			if (keyCode == KeyEvent.KEYCODE_BACK && (webViewAd.interstitial || webViewAd.jsBindings == WebViewAd$JSBindings.MRAID))
+			if (keyCode == KeyEvent.KEYCODE_BACK && (webViewAd.interstitial || webViewAd.jsBindings == JSBindings.MRAID))
 			{
 				// No overlay counts as an inactive overlay, so a null overlay never blocks the back
 				// key.
@@ -600,6 +602,218 @@ public class WebViewAd
 				// height, e.g. 10..110 gives 100.
 				webViewAd.overlay.setBounds(webViewAd.contentLayout.getLeft() + left, webViewAd.contentLayout.getTop() + top, right - left, bottom - top);
 			}
+		}
+	}
+
+	/**
+	 * Callbacks from the ad to its host.
+	 */
+	interface WebViewAdListener
+	{
+		public void onUrlLoaded(boolean success);
+		public void onViewExpanded();
+		public void onViewCollapsed();
+		public void onLinkClicked(String url);
+		public void onCydevanTrackEvent(String trackingData, String trackUrl);
+		public void onViewHidden();
+		public void onViewVisible();
+		public void onVideoStarted();
+		/**
+		 * The value is the playback percentage reported by the player.
+		 */
+		public void onVideoEnded(String url, float value);
+	}
+
+	/**
+	 * Which JavaScript bindings the ad page uses; MRAID also affects back-key handling.
+	 */
+	enum JSBindings
+	{
+		NONE,
+		CYDEVAN,
+		MRAID
+	}
+
+	/**
+	 * Animation styles for showing or hiding a banner.
+	 */
+	enum BannerAnimation
+	{
+	    NONE,
+	    FADE,
+	    FADE_IN,
+	    VERTICAL_SLIDE
+	}
+
+	/**
+	 * A player overlay (VPAID or Flash) drawn over the ad page; while active it takes the back key and
+	 * touches, and it follows the page's bounds.
+	 */
+	interface Overlay
+	{
+		boolean isActive();
+
+		void setBounds(int x, int y, int width, int height);
+	}
+
+	/**
+	 * Reports the main page's load result, and turns navigations of a loaded page into link clicks
+	 * (on an interstitial only after the user touched it), which stay out of the ad view.
+	 */
+	private static final class AdWebViewClient extends WebViewClient
+	{
+		final WebViewAd webViewAd;
+
+		AdWebViewClient(WebViewAd webViewAd)
+		{
+			this.webViewAd = webViewAd;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url)
+		{
+			if (view == webViewAd.mainWebView && webViewAd.contentLoaded && (!webViewAd.interstitial || webViewAd.userTouched))
+			{
+				webViewAd.listener.onLinkClicked(url);
+				return true;
+			}
+			return false;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url)
+		{
+			// An MRAID page reports its own readiness through the bridge.
+			if (view == webViewAd.mainWebView && webViewAd.jsBindings != JSBindings.MRAID)
+			{
+				webViewAd.setLoaded(true);
+			}
+		}
+
+		@Override
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+		{
+			if (view == webViewAd.mainWebView)
+			{
+				webViewAd.setLoaded(false);
+			}
+		}
+	}
+
+	/**
+	 * Ends the close delay: from then on the close control shows and the back key may close the ad.
+	 */
+	static final class CloseDelay implements Runnable
+	{
+		final WebViewAd webViewAd;
+
+		CloseDelay(WebViewAd webViewAd)
+		{
+			this.webViewAd = webViewAd;
+		}
+
+		@Override
+		public void run()
+		{
+			if (webViewAd.closeDelay == this && webViewAd.rootLayout != null)
+			{
+				webViewAd.closeDelay = null;
+				WebViewAd.showCloseButton(webViewAd, true);
+			}
+		}
+	}
+
+	/**
+	 * Methods exposed to page JavaScript, called on a non-UI thread by WebView.
+	 */
+	static final class CydevanTrackingInterface 
+	{
+		final WebViewAd webViewAd;
+
+		CydevanTrackingInterface(WebViewAd webViewAd)
+		{
+			this.webViewAd = webViewAd;
+		}
+
+		@JavascriptInterface
+	    public void cydevanTrackEvent(final String trackingData, final String trackUrl)
+	    {
+	    	// Forwards the values as given, including nulls.
+	    	webViewAd.listener.onCydevanTrackEvent(trackingData, trackUrl);
+	    }
+	
+		@JavascriptInterface
+		public void cydevanPlayVideo(final String videoUrl, final String linkUrl, final String endUrl, final String trackData)
+		{
+			// The argument order differs from the task constructor, so keep it when editing.
+			WebViewAd.playVideo(webViewAd, videoUrl, linkUrl, endUrl, trackData);
+		}
+	
+	}
+
+	/**
+	 * The MRAID bridge on the page (window.cydevanMraid): page script calls these on WebView's
+	 * JavaScript thread and they go to the MRAID listener, which posts them to the UI thread.
+	 */
+	static final class MraidInterface
+	{
+		final WebViewAd$MraidListener mraidListener;
+
+		MraidInterface(WebViewAd$MraidListener mraidListener)
+		{
+			this.mraidListener = mraidListener;
+		}
+
+		@JavascriptInterface
+		public void reportLoaded()
+		{
+			mraidListener.reportLoaded();
+		}
+
+		/** allowOffscreen true places the view as given; false keeps it inside the root. */
+		@JavascriptInterface
+		public void setExpandedBounds(int x, int y, int width, int height, boolean allowOffscreen)
+		{
+			mraidListener.setExpandedBounds(x, y, width, height, allowOffscreen);
+		}
+
+		/** With a URL opens it in a second, full-size view; with none enlarges the ad. */
+		@JavascriptInterface
+		public void expand(String url)
+		{
+			mraidListener.expand(url);
+		}
+
+		/** viewMask: 1 main view, 2 expanded view, 3 both. */
+		@JavascriptInterface
+		public void loadViews(String url, int viewMask)
+		{
+			mraidListener.loadViews(url, viewMask);
+		}
+
+		/** visibility: 1 shown, 2 hidden (the page draws its own), 0 unchanged. */
+		@JavascriptInterface
+		public void setCloseControl(boolean onLeft, int visibility)
+		{
+			mraidListener.setCloseControl(onLeft, visibility);
+		}
+
+		@JavascriptInterface
+		public void collapse()
+		{
+			mraidListener.collapse();
+		}
+
+		@JavascriptInterface
+		public void loadContent(String url)
+		{
+			mraidListener.loadContent(url);
+		}
+
+		@JavascriptInterface
+		public void playVideo(String url)
+		{
+			mraidListener.playVideo(url);
 		}
 	}
 }

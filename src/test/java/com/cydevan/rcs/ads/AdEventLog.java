@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A host listener that keeps (and may print) each callback of an ad, as one line each. */
-class AdEventLog implements WebViewAd$WebViewAdListener
+class AdEventLog implements WebViewAd.WebViewAdListener
 {
 	final List<String> events = new ArrayList<String>();
 	final boolean print;

@@ -54,9 +54,9 @@ public class VideoPlayerTest
 	public void testPageVideoPlaysSkipsGoesToLinkAndFreesTheNextRequest()
 	{
 		AdEventLog log = new AdEventLog(false);
-		WebViewAd ad = new WebViewAd(activity, log, false, WebViewAd$JSBindings.CYDEVAN, false, 0);
-		ad.show(0, 0, 320, 50, WebViewAd$BannerAnimation.NONE);
-		WebViewAd$CydevanTrackingInterface page = (WebViewAd$CydevanTrackingInterface) AdTesting.pageObject(ad, WebViewAd.TRACKING_INTERFACE_NAME);
+		WebViewAd ad = new WebViewAd(activity, log, false, WebViewAd.JSBindings.CYDEVAN, false, 0);
+		ad.show(0, 0, 320, 50, WebViewAd.BannerAnimation.NONE);
+		WebViewAd.CydevanTrackingInterface page = (WebViewAd.CydevanTrackingInterface) AdTesting.pageObject(ad, WebViewAd.TRACKING_INTERFACE_NAME);
 		page.cydevanPlayVideo(VIDEO, "http://127.0.0.1/offer", "http://127.0.0.1/end", "ad7");
 		VideoPlayer player = ad.videoPlayer.player;
 		assertEquals(VIDEO, shadowOf(player.videoView).getVideoURIString());

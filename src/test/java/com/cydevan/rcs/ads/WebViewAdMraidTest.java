@@ -27,16 +27,16 @@ public class WebViewAdMraidTest
 	static final String PAGE = "file:///android_asset/mraid.html";
 	AdEventLog log = new AdEventLog(false);
 	WebViewAd ad;
-	WebViewAd$MraidInterface mraid;
+	WebViewAd.MraidInterface mraid;
 
 	@Before
 	public void setUp()
 	{
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		ad = new WebViewAd(activity, log, false, WebViewAd$JSBindings.MRAID, false, 0);
-		mraid = (WebViewAd$MraidInterface) AdTesting.pageObject(ad, WebViewAd.MRAID_INTERFACE_NAME);
+		ad = new WebViewAd(activity, log, false, WebViewAd.JSBindings.MRAID, false, 0);
+		mraid = (WebViewAd.MraidInterface) AdTesting.pageObject(ad, WebViewAd.MRAID_INTERFACE_NAME);
 		ad.loadContent(PAGE);
-		ad.show(20, 300, 200, 50, WebViewAd$BannerAnimation.NONE);
+		ad.show(20, 300, 200, 50, WebViewAd.BannerAnimation.NONE);
 		idleFor(0);
 	}
 
@@ -127,9 +127,9 @@ public class WebViewAdMraidTest
 	public void testCloseControlWaitsForTheCloseDelay()
 	{
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		WebViewAd delayed = new WebViewAd(activity, log, true, WebViewAd$JSBindings.MRAID, true, 2000);
-		delayed.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
-		((WebViewAd$MraidInterface) AdTesting.pageObject(delayed, WebViewAd.MRAID_INTERFACE_NAME)).setCloseControl(true, 0);
+		WebViewAd delayed = new WebViewAd(activity, log, true, WebViewAd.JSBindings.MRAID, true, 2000);
+		delayed.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.NONE);
+		((WebViewAd.MraidInterface) AdTesting.pageObject(delayed, WebViewAd.MRAID_INTERFACE_NAME)).setCloseControl(true, 0);
 		assertEquals(View.GONE, delayed.closeButton.getVisibility());
 		idleFor(2000);
 		assertEquals(View.VISIBLE, delayed.closeButton.getVisibility());

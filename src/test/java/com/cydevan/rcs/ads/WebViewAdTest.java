@@ -38,7 +38,7 @@ public class WebViewAdTest
 
 	WebViewAd loadedAd(boolean interstitial, boolean closable, int closeDelay)
 	{
-		WebViewAd ad = new WebViewAd(activity, log, interstitial, WebViewAd$JSBindings.CYDEVAN, closable, closeDelay);
+		WebViewAd ad = new WebViewAd(activity, log, interstitial, WebViewAd.JSBindings.CYDEVAN, closable, closeDelay);
 		shadowOf(ad.mainWebView).performSuccessfulPageLoadClientCallbacks();
 		ad.loadContent(PAGE);
 		idleFor(0);
@@ -51,7 +51,7 @@ public class WebViewAdTest
 		WebViewAd ad = loadedAd(false, false, 0);
 		assertEquals(PAGE, shadowOf(ad.mainWebView).getLastLoadedUrl());
 		assertEquals(View.INVISIBLE, ad.rootLayout.getVisibility());
-		ad.show(10, 400, 300, 50, WebViewAd$BannerAnimation.VERTICAL_SLIDE);
+		ad.show(10, 400, 300, 50, WebViewAd.BannerAnimation.VERTICAL_SLIDE);
 		idleFor(0);
 		assertEquals(Arrays.asList("loaded true", "visible"), log.events);
 		assertEquals(10, ad.contentLayout.getLeft());
@@ -59,7 +59,7 @@ public class WebViewAdTest
 		assertEquals(50, ad.contentLayout.getHeight());
 		assertEquals(View.GONE, ad.closeButton.getVisibility());
 
-		ad.hide(WebViewAd$BannerAnimation.FADE);
+		ad.hide(WebViewAd.BannerAnimation.FADE);
 		assertEquals(View.VISIBLE, ad.rootLayout.getVisibility());
 		idleFor(500);
 		assertEquals(View.INVISIBLE, ad.rootLayout.getVisibility());
@@ -69,11 +69,11 @@ public class WebViewAdTest
 	@Test
 	public void testInterstitialFillsTheScreenAndReportsFailureOnce()
 	{
-		WebViewAd ad = new WebViewAd(activity, log, true, WebViewAd$JSBindings.CYDEVAN, true, 0);
+		WebViewAd ad = new WebViewAd(activity, log, true, WebViewAd.JSBindings.CYDEVAN, true, 0);
 		ad.loadContent(PAGE);
 		client(ad).onReceivedError(ad.mainWebView, -2, "host lookup", PAGE);
 		client(ad).onPageFinished(ad.mainWebView, PAGE);
-		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
+		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.NONE);
 		idleFor(0);
 		assertEquals(Arrays.asList("loaded false", "visible"), log.events);
 		assertEquals(ad.rootLayout.getHeight(), ad.contentLayout.getHeight());
@@ -83,13 +83,13 @@ public class WebViewAdTest
 	@Test
 	public void testLinkClicksAndTrackingFromThePage()
 	{
-		WebViewAd banner = new WebViewAd(activity, log, false, WebViewAd$JSBindings.CYDEVAN, false, 0);
+		WebViewAd banner = new WebViewAd(activity, log, false, WebViewAd.JSBindings.CYDEVAN, false, 0);
 		banner.loadContent(PAGE);
 		// a redirect while loading stays in the view
 		assertFalse(client(banner).shouldOverrideUrlLoading(banner.mainWebView, "http://127.0.0.1/redirect"));
 		client(banner).onPageFinished(banner.mainWebView, PAGE);
 		assertTrue(client(banner).shouldOverrideUrlLoading(banner.mainWebView, "http://127.0.0.1/offer"));
-		((WebViewAd$CydevanTrackingInterface) AdTesting.pageObject(banner, WebViewAd.TRACKING_INTERFACE_NAME)).cydevanTrackEvent("impression", "http://127.0.0.1/t");
+		((WebViewAd.CydevanTrackingInterface) AdTesting.pageObject(banner, WebViewAd.TRACKING_INTERFACE_NAME)).cydevanTrackEvent("impression", "http://127.0.0.1/t");
 		assertEquals(Arrays.asList("loaded true", "link http://127.0.0.1/offer", "track impression http://127.0.0.1/t"), log.events);
 
 		// an interstitial's page navigates on its own until the user touches it
@@ -105,7 +105,7 @@ public class WebViewAdTest
 	public void testCloseByControlBackKeyAndNotBeforeTheDelay()
 	{
 		WebViewAd ad = loadedAd(true, true, 3000);
-		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
+		ad.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.NONE);
 		assertTrue(pressBack(ad.mainWebView));
 		idleFor(2900);
 		assertTrue(pressBack(ad.mainWebView));
@@ -118,7 +118,7 @@ public class WebViewAdTest
 		assertEquals("hidden", log.events.get(2));
 
 		WebViewAd byControl = loadedAd(true, true, 0);
-		byControl.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
+		byControl.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.NONE);
 		FrameLayout content = activity.findViewById(android.R.id.content);
 		View root = byControl.rootLayout;
 		assertEquals(root, content.getChildAt(content.getChildCount() - 1));
@@ -128,11 +128,11 @@ public class WebViewAdTest
 
 		// a non-closable interstitial swallows the key; a banner lets it through to the game
 		WebViewAd locked = loadedAd(true, false, 0);
-		locked.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd$BannerAnimation.NONE);
+		locked.show(0, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, WebViewAd.BannerAnimation.NONE);
 		assertTrue(pressBack(locked.mainWebView));
 		assertEquals(View.VISIBLE, locked.rootLayout.getVisibility());
 		WebViewAd banner = loadedAd(false, true, 0);
-		banner.show(0, 0, 320, 50, WebViewAd$BannerAnimation.NONE);
+		banner.show(0, 0, 320, 50, WebViewAd.BannerAnimation.NONE);
 		assertFalse(pressBack(banner.mainWebView));
 		assertEquals(View.VISIBLE, banner.rootLayout.getVisibility());
 	}
