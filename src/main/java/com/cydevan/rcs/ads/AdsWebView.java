@@ -8,14 +8,14 @@ import android.webkit.WebView;
  */
 class AdsWebView extends WebView
 {
-	private AdsWebView$OnSizeChangedListener onSizeChangedListener;
+	private OnSizeChangedListener onSizeChangedListener;
 
 	AdsWebView(Context context)
 	{
 		super(context);
 	}
 
-	void setOnSizeChangedListener(AdsWebView$OnSizeChangedListener listener)
+	void setOnSizeChangedListener(OnSizeChangedListener listener)
 	{
 		onSizeChangedListener = listener;
 	}
@@ -28,5 +28,13 @@ class AdsWebView extends WebView
 		{
 			onSizeChangedListener.onSizeChanged(left, top, right, bottom);
 		}
+	}
+
+	/**
+	 * Hears the new bounds of an AdsWebView in its parent after each layout that changed them.
+	 */
+	interface OnSizeChangedListener
+	{
+		void onSizeChanged(int left, int top, int right, int bottom);
 	}
 }

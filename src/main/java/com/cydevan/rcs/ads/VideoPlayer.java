@@ -22,14 +22,14 @@ class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompl
 	static final String GOTO_CONTROL = "goto";
 
 	final Activity activity;
-	final VideoPlayer$VideoPlayerListener listener;
+	final VideoPlayerListener listener;
 	final VideoView videoView;
 	int uiMode;
 	String uiConfig;
 	FrameLayout layout;
 	VideoAdsUI ui;
 
-	VideoPlayer(Activity activity, VideoPlayer$VideoPlayerListener listener)
+	VideoPlayer(Activity activity, VideoPlayerListener listener)
 	{
 		this.activity = activity;
 		this.listener = listener;
@@ -142,5 +142,24 @@ class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompl
 	{
 		end(true, getPlaybackPercentage());
 		return true;
+	}
+
+	/**
+	 * Events of a video ad from its player. A playback percentage is the share of the video played,
+	 * from 0 to 100.
+	 */
+	interface VideoPlayerListener
+	{
+		/** "start" when playback begins. */
+		void onVideoTrackEvent(String event);
+
+		void onVideoEnded(boolean hasError, float playbackPercentage);
+
+		/** A control of the video UI was clicked, e.g. "goto" for the link button. */
+		void onCustomControlClicked(String controlId, float playbackPercentage);
+
+		void onEndCardTrackEvent(String trackingData, String trackUrl);
+
+		void onEndCardClick(String clickUrl);
 	}
 }

@@ -10,7 +10,7 @@ class VideoPlayerBridge$VideoPlayerWrapper
 {
 	final VideoPlayer player;
 
-	VideoPlayerBridge$VideoPlayerWrapper(VideoPlayer$VideoPlayerListener listener)
+	VideoPlayerBridge$VideoPlayerWrapper(VideoPlayer.VideoPlayerListener listener)
 	{
 		player = new VideoPlayer(Globals.getActivity(), listener);
 	}

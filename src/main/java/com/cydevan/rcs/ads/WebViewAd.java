@@ -537,7 +537,7 @@ public class WebViewAd
 		 * Forwards video player events to the ad listener, but only while the root layout is not
 		 * invisible.
 		 */
-		static final class VideoEventForwarder implements VideoPlayer$VideoPlayerListener {
+		static final class VideoEventForwarder implements VideoPlayer.VideoPlayerListener {
 
 			final PlayVideoTask task;
 
@@ -587,7 +587,7 @@ public class WebViewAd
 	/**
 	 * Keeps the overlay aligned with the web view when its size changes.
 	 */
-	private static final class OverlayAligner implements AdsWebView$OnSizeChangedListener {
+	private static final class OverlayAligner implements AdsWebView.OnSizeChangedListener {
 
 		final WebViewAd webViewAd;
 

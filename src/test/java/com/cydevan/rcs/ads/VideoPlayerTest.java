@@ -95,7 +95,7 @@ public class VideoPlayerTest
 	public void testSkipCountdownAndBackKey()
 	{
 		final List<String> heard = new ArrayList<String>();
-		VideoPlayerBridge$VideoPlayerWrapper wrapper = new VideoPlayerBridge$VideoPlayerWrapper(new VideoPlayer$VideoPlayerListener() {
+		VideoPlayerBridge$VideoPlayerWrapper wrapper = new VideoPlayerBridge$VideoPlayerWrapper(new VideoPlayer.VideoPlayerListener() {
 			public void onVideoTrackEvent(String event) { heard.add(event); }
 			public void onVideoEnded(boolean hasError, float share) { heard.add("ended " + hasError + " " + share); }
 			public void onCustomControlClicked(String controlId, float share) { heard.add(controlId); }
