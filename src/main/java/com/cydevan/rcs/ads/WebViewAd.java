@@ -619,9 +619,9 @@ public class WebViewAd
 		public void onViewVisible();
 		public void onVideoStarted();
 		/**
-		 * The value is the playback percentage reported by the player.
+		 * The playback percentage is the one reported by the player.
 		 */
-		public void onVideoEnded(String url, float value);
+		public void onVideoEnded(String url, float playbackPercentage);
 	}
 
 	/**

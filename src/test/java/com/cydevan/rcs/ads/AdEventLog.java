@@ -31,5 +31,5 @@ class AdEventLog implements WebViewAd.WebViewAdListener
 	public void onViewHidden() { add("hidden"); }
 	public void onViewVisible() { add("visible"); }
 	public void onVideoStarted() { add("video started"); }
-	public void onVideoEnded(String url, float value) { add("video ended " + url + " " + value); }
+	public void onVideoEnded(String url, float playbackPercentage) { add("video ended " + url + " " + playbackPercentage); }
 }
