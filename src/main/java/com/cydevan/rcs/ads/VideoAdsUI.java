@@ -170,8 +170,7 @@ class VideoAdsUI extends RelativeLayout {
             int pos = videoView.getCurrentPosition() / 1000;
             int left = dur - pos;
             // Example: 125 s left formats as "2:05".
-            String t = String.format("%d:%02d", Integer.valueOf(left / 60), Integer.valueOf(left % 60));
-            progressTimer.setText(t);
+            progressTimer.setText(String.format("%d:%02d", left / 60, left % 60));
             // Percentage of whole seconds played. Example: 30 s into 120 s gives 25.
             progressBar.setProgress(pos * 100 / dur);
         }
@@ -188,8 +187,8 @@ class VideoAdsUI extends RelativeLayout {
         }
     }
 
-    void setSkipListener(Runnable skipfromextras) {
-        skipListener = skipfromextras;
+    void setSkipListener(Runnable listener) {
+        skipListener = listener;
     }
 
     void toggleToolbar() {
@@ -203,7 +202,7 @@ class VideoAdsUI extends RelativeLayout {
 
         // The distance from the toolbar's top to the bottom of this layout, which slides it fully
         // out of view.
-        float animstartrel = (float) (getHeight() - progressToolbar.getTop());
+        float animstartrel = getHeight() - progressToolbar.getTop();
         float animstart = toolbarHidden?0.0f:animstartrel;
         float animend = toolbarHidden?animstartrel:0.0f;
 
@@ -229,7 +228,7 @@ class VideoAdsUI extends RelativeLayout {
 
         toolbarAnimation.setDuration(400L);
         toolbarAnimation.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationEnd(Animation paramAnimation) {
+            public void onAnimationEnd(Animation animation) {
                 if(toolbarHidden) {
                     progressToolbar.setVisibility(View.INVISIBLE);
                 }
@@ -255,7 +254,7 @@ class VideoAdsUI extends RelativeLayout {
     }
 
     boolean isSkipButtonVisible() {
-        return skipButton.getVisibility() == View.VISIBLE ? true : false;
+        return skipButton.getVisibility() == View.VISIBLE;
     }
 
     protected void onDetachedFromWindow() {
@@ -264,7 +263,7 @@ class VideoAdsUI extends RelativeLayout {
         removeCallbacks(tickRunnable);
     }
 
-    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean consumed = true;
         // Back is always consumed, so it never leaves the ad. It acts as skip only once the skip
         // button is visible.
@@ -275,7 +274,7 @@ class VideoAdsUI extends RelativeLayout {
                 }
             }
         } else {
-            consumed = super.onKeyDown(keyCode, paramKeyEvent);
+            consumed = super.onKeyDown(keyCode, event);
         }
 
         return consumed;

@@ -1,6 +1,7 @@
 package com.cydevan.rcs.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Gravity;
@@ -21,14 +22,14 @@ class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompl
 	static final String GOTO_CONTROL = "goto";
 
 	final Activity activity;
-	final VideoPlayer$VideoPlayerListener listener;
+	final VideoPlayerListener listener;
 	final VideoView videoView;
 	int uiMode;
 	String uiConfig;
 	FrameLayout layout;
 	VideoAdsUI ui;
 
-	VideoPlayer(Activity activity, VideoPlayer$VideoPlayerListener listener)
+	VideoPlayer(Activity activity, VideoPlayerListener listener)
 	{
 		this.activity = activity;
 		this.listener = listener;
@@ -56,7 +57,7 @@ class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompl
 			return;
 		}
 		layout = new FrameLayout(activity);
-		layout.setBackgroundColor(0xFF000000);
+		layout.setBackgroundColor(Color.BLACK);
 		layout.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 		if (uiMode == UI_MODE_ADS)
 		{
@@ -141,5 +142,24 @@ class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompl
 	{
 		end(true, getPlaybackPercentage());
 		return true;
+	}
+
+	/**
+	 * Events of a video ad from its player. A playback percentage is the share of the video played,
+	 * from 0 to 100.
+	 */
+	interface VideoPlayerListener
+	{
+		/** "start" when playback begins. */
+		void onVideoTrackEvent(String event);
+
+		void onVideoEnded(boolean hasError, float playbackPercentage);
+
+		/** A control of the video UI was clicked, e.g. "goto" for the link button. */
+		void onCustomControlClicked(String controlId, float playbackPercentage);
+
+		void onEndCardTrackEvent(String trackingData, String trackUrl);
+
+		void onEndCardClick(String clickUrl);
 	}
 }

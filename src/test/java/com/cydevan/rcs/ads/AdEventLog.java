@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A host listener that keeps (and may print) each callback of an ad, as one line each. */
-class AdEventLog implements WebViewAd$WebViewAdListener
+class AdEventLog implements WebViewAd.WebViewAdListener
 {
 	final List<String> events = new ArrayList<String>();
 	final boolean print;
@@ -31,5 +31,5 @@ class AdEventLog implements WebViewAd$WebViewAdListener
 	public void onViewHidden() { add("hidden"); }
 	public void onViewVisible() { add("visible"); }
 	public void onVideoStarted() { add("video started"); }
-	public void onVideoEnded(String url, float value) { add("video ended " + url + " " + value); }
+	public void onVideoEnded(String url, float playbackPercentage) { add("video ended " + url + " " + playbackPercentage); }
 }
